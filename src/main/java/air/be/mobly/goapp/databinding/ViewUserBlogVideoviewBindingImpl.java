@@ -1,0 +1,127 @@
+package air.be.mobly.goapp.databinding;
+
+import air.be.mobly.goapp.R;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.VideoView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The View User Blog VideoviewBindingImpl.
+ */
+public class ViewUserBlogVideoviewBindingImpl extends ViewUserBlogVideoviewBinding {
+
+    /**
+     * Null because this layout pulls in no other layouts.
+     */
+    @Nullable
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+    /**
+     * Maps each view id to its bindings slot. Slot 0 is the root and has no entry.
+     */
+    @Nullable
+    public static final SparseIntArray viewIdIndexes;
+    /**
+     * The constructor's call to invalidateAll overwrites this with 0x1. Any non-zero value counts
+     * as pending.
+     */
+    public long dirtyFlags = -1L;
+    @NonNull
+    public final RelativeLayout rootLayout;
+
+    static {
+        includedLayouts = null;
+        viewIdIndexes = new SparseIntArray();
+        viewIdIndexes.put(R.id.container_personal_info, 1);
+        viewIdIndexes.put(R.id.iv_personal_info, 2);
+        viewIdIndexes.put(R.id.tv_user, 3);
+        viewIdIndexes.put(R.id.tv_time_added, 4);
+        viewIdIndexes.put(R.id.iv_share, 5);
+        viewIdIndexes.put(R.id.container_content, 6);
+        viewIdIndexes.put(R.id.tv_content, 7);
+        viewIdIndexes.put(R.id.tv_read_more, 8);
+        viewIdIndexes.put(R.id.video_v, 9);
+        viewIdIndexes.put(R.id.iv_play, 10);
+    }
+
+    /**
+     * Instantiates a new View user blog videoview binding impl.
+     *
+     * @param bindingComponent the bindingComponent
+     * @param root the root
+     */
+    public ViewUserBlogVideoviewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 11 is the array size: 10 id slots plus slot 0 for the root.
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includedLayouts, viewIdIndexes));
+    }
+
+    public ViewUserBlogVideoviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The arguments follow the parameter order, not the slot order: ivPlay takes slot 10 and
+        // videoV takes slot 9, as viewIdIndexes assigns.
+        super(bindingComponent, root, 0
+                , (FrameLayout) bindings[6]
+                , (RelativeLayout) bindings[1]
+                , (AppCompatTextView) bindings[2]
+                , (ImageView) bindings[10]
+                , (AppCompatTextView) bindings[5]
+                , (AppCompatTextView) bindings[7]
+                , (AppCompatTextView) bindings[8]
+                , (AppCompatTextView) bindings[4]
+                , (AppCompatTextView) bindings[3]
+                , (VideoView) bindings[9]
+        );
+        this.rootLayout = (RelativeLayout) bindings[0];
+        // Clears the root's tag after mapping. setRootTag then links this binding to the root
+        // view.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+            // No variables are declared, so any id is accepted and ignored.
+            return true;
+    }
+
+    @Override
+    public void executeBindings() {
+        // Only clears the dirty flag, since there are no expressions to apply.
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

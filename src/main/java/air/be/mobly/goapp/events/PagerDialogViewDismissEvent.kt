@@ -1,0 +1,6 @@
+package air.be.mobly.goapp.events
+
+/**
+ * No payload; receivers learn only that the dismissal occurred.
+ */
+class PagerDialogViewDismissEvent

@@ -1,0 +1,7 @@
+package com.dortelor.sdk.location;
+
+/**
+ * Has no members, and being final it cannot be subclassed.
+ */
+public final class UserConfigurationConstants {
+}
