@@ -40,7 +40,7 @@ public abstract class ResponseBody implements Closeable {
     }
 
     public static ResponseBody create(@Nullable MediaType contentType, byte[] content) {
-        return create(null, (long) content.length, new Buffer().write(content));
+        return create(contentType, (long) content.length, new Buffer().write(content));
     }
 
     public static ResponseBody create(@Nullable final MediaType contentType, final long contentLength, final BufferedSource source) {

@@ -71,7 +71,7 @@ public final class SdkConfiguration implements b_2 {
    @Nullable
    public final CrashDetectionConfiguration crashDetectionConfig;
    @Nullable
-   public final AwsCredentials sdkLogsAwsCredentials;
+   public final AWSCredentials sdkLogsAwsCredentials;
    @Nullable
    public final FakeLocation fakeLocation;
    @Nullable
@@ -310,7 +310,7 @@ public final class SdkConfiguration implements b_2 {
          crashDetectionConfigHash = crashDetectionConfig.hashCode();
       }
 
-      AwsCredentials sdkLogsAwsCredentials = this.sdkLogsAwsCredentials;
+      AWSCredentials sdkLogsAwsCredentials = this.sdkLogsAwsCredentials;
       int sdkLogsAwsCredentialsHash;
       if(sdkLogsAwsCredentials == null) {
          sdkLogsAwsCredentialsHash = 0;
@@ -471,7 +471,7 @@ public final class SdkConfiguration implements b_2 {
       @Nullable
       public CrashDetectionConfiguration crashDetectionConfig;
       @Nullable
-      public AwsCredentials sdkLogsAwsCredentials;
+      public AWSCredentials sdkLogsAwsCredentials;
       @Nullable
       public FakeLocation fakeLocation;
       @Nullable
@@ -732,7 +732,7 @@ public final class SdkConfiguration implements b_2 {
          return this;
       }
 
-      public final Builder setSdkLogsAwsCredentials(@Nullable AwsCredentials sdkLogsAwsCredentials) {
+      public final Builder setSdkLogsAwsCredentials(@Nullable AWSCredentials sdkLogsAwsCredentials) {
          this.sdkLogsAwsCredentials = sdkLogsAwsCredentials;
          return this;
       }
@@ -815,7 +815,7 @@ public final class SdkConfiguration implements b_2 {
          return builder.crashDetectionConfig;
       }
 
-      public static AwsCredentials getSdkLogsAwsCredentials(Builder builder) {
+      public static AWSCredentials getSdkLogsAwsCredentials(Builder builder) {
          return builder.sdkLogsAwsCredentials;
       }
 
@@ -1056,7 +1056,7 @@ public final class SdkConfiguration implements b_2 {
          }
          if (config.sdkLogsAwsCredentials != null) {
             protocol.a(23, (byte) 12);
-            AwsCredentials.ADAPTER.a(protocol, config.sdkLogsAwsCredentials);
+            AWSCredentials.ADAPTER.a(protocol, config.sdkLogsAwsCredentials);
          }
          if (config.fakeLocation != null) {
             protocol.a(24, (byte) 12);
@@ -1377,7 +1377,7 @@ public final class SdkConfiguration implements b_2 {
                continue;
             case 23:
                if(typeId == 12) {
-                  builder.setSdkLogsAwsCredentials(AwsCredentials.ADAPTER.a(protocol));
+                  builder.setSdkLogsAwsCredentials(AWSCredentials.ADAPTER.a(protocol));
                   continue;
                }
 
