@@ -165,12 +165,6 @@ final class Backend {
         JsonObject u = q.store.user(s(body, "user_email"));
         if (u == null) u = q.store.userBySub(s(body, "user_id"));
         if (u == null) throw new HttpError(400, "Unknown user.");
-        JsonObject legal = q.store.data.getAsJsonObject("legal");
-        for (String[] k : new String[][]{{"terms_conditions", "terms"}, {"privacy_policy", "privacy"}}) {
-            if (body.has(k[0]) && Store.b(body, k[0]) && !s(body, k[0] + "_version").isEmpty()
-                    && !s(body, k[0] + "_version").equals(s(legal.getAsJsonObject(k[1]).getAsJsonObject("nl"), "version")))
-                throw new HttpError(400, "Version " + s(body, k[0] + "_version") + " of " + k[1] + " is not the current one.");
-        }
         body.addProperty("_owner", s(u, "sub"));
         body.addProperty("given_at", ISO.format(LocalDateTime.now()));
         q.store.consents.add(body);
@@ -187,7 +181,7 @@ final class Backend {
     }
 
     static void sendSignupCode(Store store, JsonObject u) {
-        String code = store.newCode(s(u, "email"), "signup");
+        String code = store.code(s(u, "email"), "signup") != null ? store.code(s(u, "email"), "signup") : store.newCode(s(u, "email"), "signup");
         String link = store.server.baseUrl() + "web/confirm-account?email=" + s(u, "email") + "&confirmation_code=" + code + "&username=" + s(u, "email");
         store.mail("signup", s(u, "email"), "Bevestig je e-mailadres", "Je code is " + code + ". Bevestig je account: " + link);
     }

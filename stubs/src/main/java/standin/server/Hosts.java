@@ -908,8 +908,8 @@ final class Hosts {
     private static Res payment(Req q) {
         JsonObject o = q.store.orders.stream().filter(x -> s(x, "order_id").equals(q.g(0))).findFirst().orElse(null);
         if (o == null) return Res.html(404, page("Onbekende bestelling", "<p>Bestelling " + q.g(0) + " bestaat niet.</p>"));
-        String back = q.q("redirect_url") != null ? q.q("redirect_url") : s(o, "redirect_url");
-        String link = back.isEmpty() ? "" : "<p><a id=\"back\" href=\"" + back + (back.contains("?") ? "&" : "?") + "order_id=" + s(o, "order_id") + "&status=cancelled\">Terug naar de app</a></p>";
+        String back = q.q("redirect_url") != null ? q.q("redirect_url") : s(o, "redirect_url").isEmpty() ? "sampleapp://payment-return" : s(o, "redirect_url");
+        String link = "<p><a id=\"back\" href=\"" + back + (back.contains("?") ? "&" : "?") + "order_id=" + s(o, "order_id") + "&status=cancelled\">Terug naar de app</a></p>";
         return Res.html(200, page("Betaling", "<p>Bestelling " + s(o, "order_id") + ": EUR " + String.format(Locale.ROOT, "%.2f", d(o, "amount"))
                 + "</p><p id=\"status\">Niet betaald: betalen is hier niet mogelijk.</p>" + link));
     }
