@@ -166,6 +166,8 @@ public final class StandInServer {
             if (res == null) res = pathKnown ? Res.error(405, "Method \"" + q.method + "\" not allowed.") : Res.error(404, "Not found.");
         } catch (HttpError e) {
             res = e.body != null ? Res.json(e.status, e.body) : Res.error(e.status, e.getMessage());
+        } catch (NumberFormatException | com.google.gson.JsonParseException | java.time.format.DateTimeParseException | IllegalStateException e) {
+            res = Res.error(400, "Malformed request: " + e.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
             res = Res.error(500, String.valueOf(e));
