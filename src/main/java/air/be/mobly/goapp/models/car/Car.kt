@@ -1,5 +1,6 @@
 package air.be.mobly.goapp.models.car
 
+import air.be.mobly.goapp.db.MoblyDB
 import com.dbflow5.annotation.Column
 import com.dbflow5.annotation.ColumnIgnore
 import com.dbflow5.annotation.ForeignKey
@@ -10,9 +11,9 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Rows live in AppDatabase and are keyed by the server's id, not a local counter.
+ * Rows live in MoblyDB and are keyed by the server's id, not a local counter.
  */
-@Table(database = AppDatabase::class)
+@Table(database = MoblyDB::class)
 class Car : BaseModel() {
 
     @ColumnIgnore

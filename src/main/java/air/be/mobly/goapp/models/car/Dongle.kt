@@ -1,5 +1,6 @@
 package air.be.mobly.goapp.models.car
 
+import air.be.mobly.goapp.db.MoblyDB
 import com.dbflow5.annotation.Column
 import com.dbflow5.annotation.ColumnIgnore
 import com.dbflow5.annotation.PrimaryKey
@@ -11,7 +12,7 @@ import com.dbflow5.structure.oneToMany
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-@Table(database = AppDatabase::class)
+@Table(database = MoblyDB::class)
 class Dongle : BaseModel() {
 
     @PrimaryKey(autoincrement = false)

@@ -2,6 +2,7 @@ package air.be.mobly.goapp.models.car
 
 import android.os.Parcel
 import android.os.Parcelable
+import air.be.mobly.goapp.db.MoblyDB
 import com.dbflow5.annotation.Column
 import com.dbflow5.annotation.ForeignKey
 import com.dbflow5.annotation.ForeignKeyReference
@@ -11,7 +12,7 @@ import com.dbflow5.structure.BaseModel
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
-@Table(database = AppDatabase::class)
+@Table(database = MoblyDB::class)
 class DongleDTCEvent() : BaseModel(), Parcelable {
 
     /**

@@ -98,7 +98,7 @@ class UserUtils {
                     moblyGo -> {
                         // Case-insensitive, so "Premium" and "PREMIUM" both match. Any other value
                         // sets premium to false.
-                        user.premium = userAttr.value.toLowerCase() == "premium"
+                        user.isPremium = userAttr.value.toLowerCase() == "premium"
                     }
 
                     dongleIMEI -> {
