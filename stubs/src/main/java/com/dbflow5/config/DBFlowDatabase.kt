@@ -58,7 +58,7 @@ abstract class DBFlowDatabase : DatabaseWrapper {
     }
 
     private val database: DatabaseWrapper
-        get() = (helper ?: config.openHelperCreator.createHelper(this, databaseFileName).also { helper = it }).database
+        @Synchronized get() = (helper ?: config.openHelperCreator.createHelper(this, databaseFileName).also { helper = it }).database
 
     override fun execSQL(query: String) = database.execSQL(query)
 
@@ -69,6 +69,7 @@ abstract class DBFlowDatabase : DatabaseWrapper {
     /**
      * Closes the SQLite connection; the next use opens it again.
      */
+    @Synchronized
     fun close() {
         helper?.close()
         helper = null
