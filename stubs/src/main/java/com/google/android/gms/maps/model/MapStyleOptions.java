@@ -1,0 +1,33 @@
+// Stand-in for Google Maps' MapStyleOptions: the JSON style text a map is given.
+package com.google.android.gms.maps.model;
+
+import android.content.Context;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class MapStyleOptions {
+    private final String json;
+
+    public MapStyleOptions(String json) {
+        this.json = json;
+    }
+
+    public static MapStyleOptions loadRawResourceStyle(Context context, int resourceId) {
+        try (InputStream in = context.getResources().openRawResource(resourceId)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return new MapStyleOptions(out.toString("UTF-8"));
+        } catch (IOException e) {
+            throw new IllegalStateException("Failed to read resource " + resourceId + ": " + e);
+        }
+    }
+
+    public String getJson() {
+        return json;
+    }
+}
