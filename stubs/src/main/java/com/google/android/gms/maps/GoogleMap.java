@@ -59,6 +59,9 @@ public final class GoogleMap implements Marker.Owner {
     }
 
     public Marker addMarker(MarkerOptions options) {
+        if (options.getPosition() == null) {
+            throw new IllegalArgumentException("latlng cannot be null - a position is required.");
+        }
         Marker marker = new Marker(this, "m" + nextId++, options);
         markers.add(marker);
         view.invalidate();
