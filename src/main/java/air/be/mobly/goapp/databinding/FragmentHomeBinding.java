@@ -167,6 +167,14 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivFooter;
 
+  // Views that FragmentHome reads; set by the Impl after the base constructor.
+  public LinearLayout containerBlogTitle;
+  public LinearLayout containerInsuranceEmpty;
+  public RelativeLayout containerInsuranceRoot;
+  public ImageView ivArticlePicture;
+  public AppCompatTextView tvBlogTitleHabits;
+  public AppCompatTextView tvReimbursementText;
+
   @NonNull
   public final ImageView ivFuelBack;
 

@@ -125,19 +125,25 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         sViewsWithIds.put(air.be.mobly.goapp.R.id.container_expenses_fremium, 97);
         sViewsWithIds.put(air.be.mobly.goapp.R.id.btn_upgrade_expenses, 98);
         sViewsWithIds.put(air.be.mobly.goapp.R.id.iv_footer, 99);
+        sViewsWithIds.put(air.be.mobly.goapp.R.id.container_insurance_root, 100);
+        sViewsWithIds.put(air.be.mobly.goapp.R.id.container_insurance_empty, 101);
+        sViewsWithIds.put(air.be.mobly.goapp.R.id.tv_reimbursement_text, 102);
+        sViewsWithIds.put(air.be.mobly.goapp.R.id.container_blog_title, 103);
+        sViewsWithIds.put(air.be.mobly.goapp.R.id.tv_blog_title_habits, 104);
+        sViewsWithIds.put(air.be.mobly.goapp.R.id.iv_article_picture, 105);
     }
     // views
     @NonNull
     public final android.widget.FrameLayout mboundView0;
 
     /**
-     * The size 100 covers slot 0 for the root plus the 99 id slots mapped above. A smaller size
+     * The size 106 covers slot 0 for the root plus the 105 id slots mapped above. A smaller size
      * would leave the higher slots out of the array and fail when the constructor reads them.
      */
     public FragmentHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // mapBindings walks the inflated tree once and fills each slot with the view whose id or
         // tag maps to it.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 100, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 106, sIncludes, sViewsWithIds));
     }
     /**
      * Every cast must match the real view class in the layout, or construction throws
@@ -250,6 +256,12 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
         // The root FrameLayout sits in slot 0 and is kept here rather than passed to the base
         // class.
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.containerInsuranceRoot = (android.widget.RelativeLayout) bindings[100];
+        this.containerInsuranceEmpty = (android.widget.LinearLayout) bindings[101];
+        this.tvReimbursementText = (androidx.appcompat.widget.AppCompatTextView) bindings[102];
+        this.containerBlogTitle = (android.widget.LinearLayout) bindings[103];
+        this.tvBlogTitleHabits = (androidx.appcompat.widget.AppCompatTextView) bindings[104];
+        this.ivArticlePicture = (android.widget.ImageView) bindings[105];
         // Clears the layout tag that mapBindings used to find this view, so the tag no longer
         // marks it as an unbound layout view.
         this.mboundView0.setTag(null);

@@ -20,10 +20,10 @@ public class ItemCardOnboardingBindingImpl extends ItemCardOnboardingBinding {
     static {
         // Slots follow layout order: image, center, title, info.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.ivImage, 1);
+        sViewsWithIds.put(R.id.iv_image, 1);
         sViewsWithIds.put(R.id.center, 2);
-        sViewsWithIds.put(R.id.tvTitle, 3);
-        sViewsWithIds.put(R.id.tvInfo, 4);
+        sViewsWithIds.put(R.id.tv_title, 3);
+        sViewsWithIds.put(R.id.tv_info, 4);
     }
     @NonNull
     public final android.widget.RelativeLayout rootLayout;

@@ -50,7 +50,7 @@ public class ViewUserBlogSingleitemBindingImpl extends ViewUserBlogSingleitemBin
         viewIdIndexes.put(R.id.tv_content, 7);
         viewIdIndexes.put(R.id.tv_read_more, 8);
         viewIdIndexes.put(R.id.container_image, 9);
-        viewIdIndexes.put(R.id.iv_image, 10);
+        viewIdIndexes.put(R.id.iv_item_image, 10);
         viewIdIndexes.put(R.id.container_play, 11);
         viewIdIndexes.put(R.id.iv_play, 12);
         viewIdIndexes.put(R.id.container_link_content, 13);

@@ -1,0 +1,20 @@
+package air.be.mobly.goapp.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for activity_location_settings: one final field per view with an id, set by the Impl.
+ */
+public abstract class ActivityLocationSettingsBinding extends ViewDataBinding {
+    @NonNull
+    public final androidx.appcompat.widget.AppCompatButton btnAllow;
+
+    protected ActivityLocationSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , androidx.appcompat.widget.AppCompatButton btnAllow) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.btnAllow = btnAllow;
+    }
+}

@@ -1,0 +1,7 @@
+package androidx.databinding;
+
+/**
+ * Generated glue: lists binding-adapter holders; the app has none.
+ */
+public interface DataBindingComponent {
+}
