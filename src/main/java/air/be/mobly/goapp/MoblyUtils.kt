@@ -185,7 +185,7 @@ class MoblyUtils {
             // When the body gives no error message, the HTTP status reason from the raw response
             // is copied into message.
             if (TextUtils.isEmpty(moblyResponseError.errorMessage)) {
-                moblyResponseError.message = response.raw().message()
+                moblyResponseError.setMessage(response.raw().message())
             }
             return moblyResponseError
         }

@@ -32,7 +32,7 @@ interface CustomCallback<T> : Callback<T> {
 
     override fun onResponse(call: Call<T>?, response: Response<T>?) {
         response?.let {
-            Log.e("ACME REST", it.raw().request.url.toString())
+            Log.e("ACME REST", it.raw().request().url().toString())
             Log.e("ACME REST", it.code().toString())
             // Codes outside 2xx/3xx, except 403, are retried up to 3 times. The counter lives in
             // MoblyPrefHelper rather than in the call, so all callbacks share it and any in-range
@@ -83,7 +83,7 @@ interface CustomCallback<T> : Callback<T> {
             else -> {
                 val serverError = JSONObject()
                 val error: APIError
-                val path: HttpUrl? = response.raw()?.request?.url
+                val path: HttpUrl? = response.raw()?.request()?.url()
                 serverError.put("path", path.toString())
                 serverError.put("code", response.code())
                 if (response.errorBody() != null) {
@@ -97,7 +97,7 @@ interface CustomCallback<T> : Callback<T> {
                 } else {
                     error = MoblyUtils.parseError(MoblyApp.instance.appContext, response)
                 }
-                val url = response.raw()?.request?.url.toString()
+                val url = response.raw()?.request()?.url().toString()
 
                 if (url.contains("europ-assistance")) {
                     // Posted sticky so subscribers that register later still receive it.

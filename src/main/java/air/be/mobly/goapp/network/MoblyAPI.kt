@@ -357,26 +357,26 @@ interface MoblyAPI {
     @Headers("X-Amz-Target: AWSCognitoIdentityProviderService.GetUser",
             "Content-Type: application/x-amz-json-1.1")
     /**
-     * The leading slash resolves this against the host root and drops any path on the base URL.
+     * "." posts to the base URL itself (the Cognito endpoint, whatever path it has).
      * X-Amz-Target picks the Cognito action, and the caller must build the raw JSON body.
      */
-    @POST("/")
+    @POST(".")
     fun getCognitoUserDetails(@Body data: RequestBody): Call<UserAttributes>
 
     @Headers("X-Amz-Target: AWSCognitoIdentityProviderService.DeleteUser",
             "Content-Type: application/x-amz-json-1.1")
     /**
-     * Same root-path rule as the GetUser call. The response body is discarded.
+     * Posts to the base URL like the GetUser call. The response body is discarded.
      */
-    @POST("/")
+    @POST(".")
     fun deleteUser(@Body data: RequestBody): Call<Void>
 
     @Headers("X-Amz-Target: AWSCognitoIdentityProviderService.UpdateUserAttributes",
             "Content-Type: application/x-amz-json-1.1")
     /**
-     * Same root-path rule as the GetUser call, with a different X-Amz-Target action.
+     * Posts to the base URL like the GetUser call, with a different X-Amz-Target action.
      */
-    @POST("/")
+    @POST(".")
     fun updateCognitoUserDetails(@Body data: RequestBody): Call<UserAttributes>
 
 

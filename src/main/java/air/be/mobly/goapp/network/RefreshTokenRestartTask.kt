@@ -50,7 +50,7 @@ class RefreshTokenRestartTask(
 
             val postData: ByteArray = params.toByteArray(charset = Charsets.UTF_8)
 
-            val url = URL("https://auth-domain.example/oauth2/token")
+            val url = URL(MoblyApp.instance.getString(R.string.auth_token_url))
             connectionRef.element = url.openConnection() as HttpsURLConnection
 
             connectionRef.element?.doOutput = true

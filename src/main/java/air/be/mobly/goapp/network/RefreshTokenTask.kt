@@ -48,7 +48,7 @@ class RefreshTokenTask(
 
                 val postData: ByteArray = params.toByteArray(charset = Charsets.UTF_8)
 
-                val url = URL("https://auth-domain.example/oauth2/token")
+                val url = URL(MoblyApp.instance.getString(R.string.auth_token_url))
                 // The connection is published through the shared ref, so whoever holds the same
                 // ref can reach it while the request is in flight.
                 connectionRef.element = url.openConnection() as HttpsURLConnection

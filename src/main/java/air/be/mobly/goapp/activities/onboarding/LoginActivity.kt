@@ -539,7 +539,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 val postData_bytes: ByteArray = postData.toByteArray()
                 val postDataLength = postData_bytes.size
 
-                val url = URL("https://login.auth.example/oauth2/token")
+                val url = URL(activity.getString(R.string.login_token_url))
 
                 // The connection lives in the shared holder so the finally block can disconnect it
                 // whatever step fails. If URL or openConnection throws, the holder is still null
