@@ -7,6 +7,7 @@ import java.util.Map;
 
 import air.be.mobly.goapp.R;
 
+import com.amazonaws.AmazonServiceException;
 import com.amazonaws.mobile.config.AWSConfiguration;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUser;
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.CognitoUserPool;
@@ -50,13 +51,11 @@ public class AWSHelper {
         return signUpFieldsC2O;
     }
 
-    /** The service's message without the request details that follow it, for error dialogs. */
+    /** The service's own message for error dialogs (without the request details), else the exception's. */
     public static String formatException(Exception exception) {
-        String message = exception != null ? exception.getMessage() : null;
-        if (message == null || message.trim().isEmpty()) {
-            return appContext.getString(R.string.error_smth);
-        }
-        int details = message.indexOf(" (Service:");
-        return details > 0 ? message.substring(0, details) : message;
+        String message = exception instanceof AmazonServiceException
+                ? ((AmazonServiceException) exception).getErrorMessage()
+                : exception != null ? exception.getMessage() : null;
+        return message == null || message.trim().isEmpty() ? appContext.getString(R.string.error_smth) : message;
     }
 }
