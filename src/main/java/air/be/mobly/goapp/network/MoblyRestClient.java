@@ -87,7 +87,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * One Retrofit client per host, chosen by the type: 0 (the singleton) and 3 the backend, 2 Cognito IdP,
- * 4 the insurance platform, 5 and 6 the blog (6 signed in), 7 the video host, 8 Places.
+ * 4 the insurance platform, 5 and 6 the blog (6 signed in), 7 the video host, 8 Places. Signed-in hosts get
+ * "Authorization: Bearer" with the Cognito access token.
  */
 public class MoblyRestClient {
 
@@ -174,8 +175,9 @@ public class MoblyRestClient {
         }
     }
 
+    /** Every host but Cognito IdP (token in the body), the public blog and Places (key in the query). */
     private boolean isSignedInHost() {
-        return type == 0 || type == 3 || type == 4 || type == 6;
+        return type != 2 && type != 5 && type != 8;
     }
 
     /**
