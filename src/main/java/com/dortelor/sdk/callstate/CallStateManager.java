@@ -90,7 +90,7 @@ public class CallStateManager implements Module, TransitionListener {
                     case 9:
                         // Missing data counts as false, so the trackers are only started, not
                         // stopped and restarted first.
-                        applyCallState(CallStateManager.this, event.hasData() && (Boolean) event.getData());
+                        applyCallState(CallStateManager.this, event.hasPayload() && (Boolean) event.getPayload());
                         break;
                     case 10:
                         stopOnEvent(CallStateManager.this);

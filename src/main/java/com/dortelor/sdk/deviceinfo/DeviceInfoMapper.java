@@ -2,7 +2,7 @@ package com.dortelor.sdk.deviceinfo;
 
 import com.dortelor.core.model.event.ActivityRecognitionPermissionEvent;
 import com.dortelor.core.model.event.AppConfigChangeEvent;
-import com.dortelor.core.model.event.DeviceContext;
+import com.dortelor.core.model.event.DeviceInfoChangeEvent;
 import com.dortelor.core.model.event.LocationModeChangeEvent;
 import com.dortelor.core.model.event.PowerInfoChangeEvent;
 import com.dortelor.core.model.thrift.DeviceConfig;
@@ -16,7 +16,7 @@ public final class DeviceInfoMapper {
      * is null-checked, so each must be non-null.
      */
     public final DeviceInfo toThrift(
-            DeviceContext deviceContext,
+            DeviceInfoChangeEvent deviceContext,
             PowerInfoChangeEvent powerInfoChangeEvent,
             LocationModeChangeEvent locationModeChangeEvent,
             ActivityRecognitionPermissionEvent activityRecognitionPermissionEvent,

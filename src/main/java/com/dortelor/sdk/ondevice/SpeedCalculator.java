@@ -111,8 +111,8 @@ public final class SpeedCalculator {
             waypoints = new ArrayList<>(origWaypoints);
         } else {
             for (int i = 0; i < origWaypoints.size(); i++) {
-                if (origWaypoints.get(i).location.accuracy != null &&
-                        origWaypoints.get(i).location.accuracy <= maxAccuracy
+                if (origWaypoints.get(i).location.horizontalAccuracy != null &&
+                        origWaypoints.get(i).location.horizontalAccuracy <= maxAccuracy
                 ) {
                     waypoints.add(origWaypoints.get(i));
                 }
@@ -206,8 +206,8 @@ public final class SpeedCalculator {
                 // The first and last waypoints are kept whatever their accuracy, so the distance
                 // still spans the whole input.
                 if (i == 0 || i == origWaypoints.size() - 1 ||
-                        origWaypoints.get(i).location.accuracy != null &&
-                                origWaypoints.get(i).location.accuracy <= maxAccuracy
+                        origWaypoints.get(i).location.horizontalAccuracy != null &&
+                                origWaypoints.get(i).location.horizontalAccuracy <= maxAccuracy
                 ) {
                     waypoints.add(origWaypoints.get(i));
                 }

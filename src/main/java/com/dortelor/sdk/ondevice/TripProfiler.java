@@ -424,7 +424,7 @@ public class TripProfiler implements Module, KillswitchListener {
         for (com.dortelor.core.model.thrift.MotionActivityEvent act : activities) {
             acts.add(new MotionActivitySample(
                     act.timestamp,
-                    act.confidence.value.byteValue(),
+                    act.confidence.androidConfidence.byteValue(),
                     act.motionActivity
             ));
         }

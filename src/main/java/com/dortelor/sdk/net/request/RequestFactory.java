@@ -140,9 +140,9 @@ public final class RequestFactory {
         DeviceInfoChangeEvent deviceInfo = deviceInfoProvider.getDeviceInfo();
         String sessionUid = session != null ? session.getUserId() : null;
         String deviceOsVersion = deviceInfo.osVersion;
-        String deviceModel = String.format("%s %s", deviceInfo.manufacturer, deviceInfo.model);
-        String deviceArchitecture = deviceInfo.architecture;
-        String appInfoId = deviceInfo.appId;
+        String deviceModel = String.format("%s %s", deviceInfo.deviceManufacturer, deviceInfo.deviceModel);
+        String deviceArchitecture = deviceInfo.deviceArchitecture;
+        String appInfoId = deviceInfo.appIdentifier;
         String appInfoVersion = deviceInfo.appVersion;
         String appInfoBuildNumber = deviceInfo.appBuildNumber;
 
