@@ -13,6 +13,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
@@ -118,6 +119,7 @@ public class Dortelor {
                         ModuleDispatcher.subscribeAll();
                         startStatus = SdkStatus.StartStatus.STARTED;
                     } catch (RuntimeException e) {
+                        Log.e("Dortelor", "Start failed", e);
                         startStatus = SdkStatus.StartStatus.FAILED;
                     }
                 }

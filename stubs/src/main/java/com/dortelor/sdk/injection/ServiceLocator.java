@@ -9,6 +9,8 @@ import android.os.HandlerThread;
 
 import com.dortelor.sdk.InjectUsing;
 import com.dortelor.sdk.SdkConfig;
+import com.dortelor.sdk.devicestate.ConnectivityNetworkState;
+import com.dortelor.sdk.devicestate.NetworkState;
 import com.dortelor.sdk.events.EventBus;
 import com.dortelor.sdk.events.EventBus2;
 import com.dortelor.sdk.location.BooleanCache;
@@ -90,7 +92,8 @@ public class ServiceLocator {
         Object component1 = components.get(type);
         if (component1 == null) {
             Class<?> impl = type == EventBus.class ? EventBus2.class
-                    : type == TaskManager.class ? AlarmBasedTaskManager.class : type;
+                    : type == TaskManager.class ? AlarmBasedTaskManager.class
+                    : type == NetworkState.class ? ConnectivityNetworkState.class : type;
             component1 = impl == type ? create(type) : resolve(impl, null);
             components.put(type, component1);
         }

@@ -17,7 +17,7 @@ public class DelayScheduler {
     }
 
     public static synchronized DelayScheduler getInstance() {
-        if (instance == null) {
+        if (instance == null || !instance.handler.getLooper().getThread().isAlive()) {
             instance = new DelayScheduler();
         }
         return instance;

@@ -13,7 +13,7 @@ public class TaskExecutor {
     private static ExecutorService pool;
 
     public static synchronized Config getInstance() {
-        if (config == null) {
+        if (config == null || !config.getLooper().getThread().isAlive()) {
             HandlerThread thread = new HandlerThread("sent:Main");
             thread.start();
             config = new Config(thread.getName(), thread.getLooper());
