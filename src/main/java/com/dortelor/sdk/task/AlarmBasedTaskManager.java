@@ -402,7 +402,7 @@ public class AlarmBasedTaskManager extends TaskManager implements TaskManager_Sc
                 // Per the log, this cancels the temporary schedule executeTask set. The alarm is
                 // built for the same tag with zero delay.
                 Alarm alarm = createAlarm(task.getDescriptor().getTag(), 0L);
-                eventBus.publish(new Event(6, alarm));
+                eventBus.publish(new Event(7, alarm));
             }
         } else {
             logger.debug("Finished task (%s) has no runtime info", task.getDescriptor().getTag());

@@ -1,13 +1,14 @@
 // Stand-in for the Vimeo networking library's VimeoClient (renamed vendor code under com.valrebex, missing from the
 // tree), written from its callers HomeActivity and BlogUserAdapter: GETs an API path under the video_base_url setting
-// with the app's client credentials (HTTP basic), over OkHttp with a 10 MB cache in the configured directory, and
-// hands the model (or the error) to the callback on the main thread.
+// with the bearer token its client credentials get (POST oauth/authorize/client, HTTP basic), over OkHttp with a
+// 10 MB cache in the configured directory, and hands the model (or the error) to the callback on the main thread.
 package com.valrebex.networking;
 
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.valrebex.networking.callbacks.ModelCallback;
 import com.valrebex.networking.model.error.VimeoError;
 
@@ -18,6 +19,8 @@ import okhttp3.CacheControl;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Credentials;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -34,11 +37,37 @@ public class VimeoClient {
     private VimeoClient(Configuration configuration, String baseUrl) {
         this.configuration = configuration;
         this.baseUrl = baseUrl;
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                return chain.proceed(chain.request().newBuilder()
+                        .header("Authorization", "Bearer " + token(chain)).build());
+            }
+        });
         if (configuration.cacheDirectory != null) {
             builder.cache(new Cache(configuration.cacheDirectory, 10L * 1024 * 1024));
         }
         http = builder.build();
+    }
+
+    private String accessToken;
+
+    private synchronized String token(Interceptor.Chain chain) throws IOException {
+        if (accessToken == null) {
+            Request request = new Request.Builder().url(baseUrl + "oauth/authorize/client")
+                    .header("Authorization", Credentials.basic(configuration.clientId, configuration.clientSecret))
+                    .post(new FormBody.Builder().add("grant_type", "client_credentials")
+                            .add("scope", configuration.scope).build())
+                    .build();
+            try (Response response = chain.proceed(request)) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    throw new IOException("Client authorization failed: HTTP " + response.code());
+                }
+                accessToken = configuration.deserializer.gson.fromJson(response.body().charStream(),
+                        JsonObject.class).get("access_token").getAsString();
+            }
+        }
+        return accessToken;
     }
 
     public static synchronized void initialize(Configuration configuration) {
@@ -63,7 +92,6 @@ public class VimeoClient {
         Request request = new Request.Builder()
                 .url(baseUrl + (uri.startsWith("/") ? uri.substring(1) : uri))
                 .cacheControl(cacheControl)
-                .header("Authorization", Credentials.basic(configuration.clientId, configuration.clientSecret))
                 .header("Accept", "application/vnd.vimeo.*+json;version=3.4")
                 .build();
         Call call = http.newCall(request);
