@@ -10,15 +10,20 @@ import android.hardware.SensorManager
 import android.os.Looper
 import android.os.SystemClock
 import com.dortelor.core.model.event.HardEvents
+import com.dortelor.core.model.event.LocationEvent
+import com.dortelor.core.model.event.TripProfileCompleteEvent
+import com.dortelor.sdk.movingstate.MovingStateTracker
+import android.location.Location
+import android.location.LocationManager
 import com.dortelor.sdk.activitytransition.ActivityTransitionHandler
 import com.dortelor.sdk.events.EventStore
 import com.dortelor.sdk.hardevent.HardEventDetector
 import com.dortelor.sdk.injection.ServiceLocator
-import com.dortelor.sdk.sensorstream.SensorStreamController
 import com.google.android.gms.location.ActivityTransition
 import com.google.android.gms.location.ActivityTransitionEvent
 import com.google.android.gms.location.ActivityTransitionResult
 import com.google.android.gms.location.DetectedActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -51,6 +56,8 @@ class DortelorSdkTest : OnInitCallback, OnStartFinishedHandler {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACTIVITY_RECOGNITION)
         accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
         shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager).addSensor(accelerometer)
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }
 
     override fun onInitSuccess() {
@@ -128,7 +135,7 @@ class DortelorSdkTest : OnInitCallback, OnStartFinishedHandler {
     }
 
     @Test
-    fun drivingWithAHardBrakeStoresAHardEvent() {
+    fun drivingWithAHardBrakeStoresAHardEventAndProfilesTheTrip() {
         startSdk()
         val sdk = Dortelor.getInstance(app)
         assertEquals(SdkStatus.StartStatus.STARTED, status!!.startStatus)
@@ -138,13 +145,12 @@ class DortelorSdkTest : OnInitCallback, OnStartFinishedHandler {
             DetectedActivity.IN_VEHICLE, ActivityTransition.ACTIVITY_TRANSITION_ENTER, SystemClock.elapsedRealtimeNanos())))
         ServiceLocator.get(ActivityTransitionHandler::class.java).pendingIntent().send(app, 0,
             Intent().putExtra("com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT", result))
+        val sensors = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
         waitFor("sensor stream") {
-            ServiceLocator.get(SensorStreamController::class.java).aggregators.isNotEmpty() &&
-                ServiceLocator.get(HardEventDetector::class.java).active
+            sensors.listeners.isNotEmpty() && ServiceLocator.get(HardEventDetector::class.java).active
         }
 
         // 30 s of 50 Hz accelerometer data (gravity only), ending 10 s ago, with a 200 ms braking peak of 2.7 g.
-        val sensors = shadowOf(app.getSystemService(Context.SENSOR_SERVICE) as SensorManager)
         val start = SystemClock.elapsedRealtimeNanos() - 40_000_000_000L
         for (i in 0 until 1500) {
             val x = if (i in 700..709) 25f else 0f
@@ -160,6 +166,29 @@ class DortelorSdkTest : OnInitCallback, OnStartFinishedHandler {
             .event.eventProperty.hardEvents.hardEvents
         assertEquals(10, hardEvents.size)
         assertEquals(26, hardEvents[0].magnitude)
+
+        // GPS fixes during the trip, then the device reports leaving the vehicle: the trip is profiled.
+        val locations = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        for (i in 0 until 3) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            locations.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+                latitude = 50.85 + i * 0.001
+                longitude = 4.35
+                accuracy = 5f
+                speed = 15f
+                time = System.currentTimeMillis()
+            })
+        }
+        waitFor("fixes") { store.query<EventStore.Record>(LocationEvent::class.java, 0, null, false, false).size == 3 }
+        val exit = ActivityTransitionResult(listOf(ActivityTransitionEvent(
+            DetectedActivity.IN_VEHICLE, ActivityTransition.ACTIVITY_TRANSITION_EXIT, SystemClock.elapsedRealtimeNanos())))
+        ServiceLocator.get(ActivityTransitionHandler::class.java).pendingIntent().send(app, 0,
+            Intent().putExtra("com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT", exit))
+        waitFor("trip profile") {
+            store.query<EventStore.Record>(TripProfileCompleteEvent::class.java, 0, null, false, false).isNotEmpty()
+        }
+        assertTrue(!ServiceLocator.get(MovingStateTracker::class.java).isMoving)
         sdk.stop()
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the Dortelor SDK's ActivityTransitionHandler (renamed vendor code, missing from the tree), written
 // from its callers: on start it asks for the device's in-vehicle activity transitions (delivered to
-// ActivityTransitionChangeReceiver); entering a vehicle starts the accelerometer stream (SENSORS_START, 1) and the
-// crash and hard-event detectors (21, 67), leaving it stops them (2, 22, 68).
+// ActivityTransitionChangeReceiver); entering a vehicle starts a trip (MovingStateTracker), the accelerometer stream
+// (SENSORS_START, 1) and the crash and hard-event detectors (21, 67), leaving it stops them (2, 22, 68) and ends the trip.
 package com.dortelor.sdk.activitytransition;
 
 import android.app.PendingIntent;
@@ -14,6 +14,7 @@ import com.dortelor.sdk.events.Event;
 import com.dortelor.sdk.events.EventBus2;
 import com.dortelor.sdk.events.EventsHelper;
 import com.dortelor.sdk.modules.Module;
+import com.dortelor.sdk.movingstate.MovingStateTracker;
 import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.ActivityTransitionEvent;
 import com.google.android.gms.location.ActivityTransitionRequest;
@@ -33,11 +34,14 @@ public class ActivityTransitionHandler implements Module {
     public final Context context;
     public final EventBus2 eventBus;
     public final ActivityTransitionManager manager;
+    public final MovingStateTracker tracker;
 
-    public ActivityTransitionHandler(Context context, EventBus2 eventBus, ActivityTransitionManager manager) {
+    public ActivityTransitionHandler(Context context, EventBus2 eventBus, ActivityTransitionManager manager,
+                                     MovingStateTracker tracker) {
         this.context = context;
         this.eventBus = eventBus;
         this.manager = manager;
+        this.tracker = tracker;
     }
 
     public PendingIntent pendingIntent() {
@@ -67,6 +71,7 @@ public class ActivityTransitionHandler implements Module {
                 continue;
             }
             if (e.getTransitionType() == ActivityTransition.ACTIVITY_TRANSITION_ENTER) {
+                tracker.startTrip();
                 eventBus.post(new Event(1, DRIVING_SENSORS));
                 eventBus.post(new Event(21));
                 eventBus.post(new Event(67));
@@ -74,6 +79,7 @@ public class ActivityTransitionHandler implements Module {
                 eventBus.post(new Event(68));
                 eventBus.post(new Event(22));
                 eventBus.post(new Event(2));
+                tracker.endTrip();
             }
         }
     }

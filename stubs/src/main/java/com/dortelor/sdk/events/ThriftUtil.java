@@ -13,6 +13,7 @@ import com.dortelor.core.model.event.ExceptionEvent;
 import com.dortelor.core.model.event.HardEvent2;
 import com.dortelor.core.model.event.HardEvents;
 import com.dortelor.core.model.event.Location2;
+import com.dortelor.core.model.event.LocationEvent;
 import com.dortelor.core.model.event.SensorDataEvent;
 import com.dortelor.core.model.event.TransportSegment2;
 import com.dortelor.core.model.event.TripProfileCompleteEvent;
@@ -120,6 +121,11 @@ public class ThriftUtil {
         TripProfileCompleteEvent complete = new TripProfileCompleteEvent.TripProfileCompleteEventBuilder()
                 .setTripId(tripId).setStartTime(startTime).setEndTime(endTime).build();
         return wrap(new EventProperty.Builder().setTripProfileCompleteEvent(complete), timestamp);
+    }
+
+    public CorrelatedEvent.CorrelatedEventBuilder buildLocationEvent(Location location) {
+        LocationEvent event = new LocationEvent.Builder().setLocation(toThriftLocation(location)).build();
+        return wrap(new EventProperty.Builder().setLocationEvent(event), location.getTime());
     }
 
     public Location2 toThriftLocation(Location location) {
