@@ -2,17 +2,21 @@
 // from its callers: on start it asks for the device's in-vehicle activity transitions (delivered to
 // ActivityTransitionChangeReceiver); entering a vehicle starts a trip (MovingStateTracker), the accelerometer stream
 // (SENSORS_START, 1) and the crash and hard-event detectors (21, 67), leaving it stops them (2, 22, 68) and ends the trip.
+// Each transition is published as a MotionActivityEvent (the activity entered; UNKNOWN on leaving the vehicle).
 package com.dortelor.sdk.activitytransition;
 
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.SystemClock;
 
 import com.dortelor.com.microsoft.thrifty.b_2;
 import com.dortelor.sdk.events.Event;
 import com.dortelor.sdk.events.EventBus2;
 import com.dortelor.sdk.events.EventsHelper;
+import com.dortelor.sdk.events.ThriftUtil;
+import com.dortelor.sdk.util.Clock;
 import com.dortelor.sdk.modules.Module;
 import com.dortelor.sdk.movingstate.MovingStateTracker;
 import com.google.android.gms.location.ActivityTransition;
@@ -35,11 +39,13 @@ public class ActivityTransitionHandler implements Module {
     public final EventBus2 eventBus;
     public final ActivityTransitionManager manager;
     public final MovingStateTracker tracker;
+    public final ThriftUtil thriftUtil;
 
     public ActivityTransitionHandler(Context context, EventBus2 eventBus, ActivityTransitionManager manager,
-                                     MovingStateTracker tracker) {
+                                     MovingStateTracker tracker, ThriftUtil thriftUtil) {
         this.context = context;
         this.eventBus = eventBus;
+        this.thriftUtil = thriftUtil;
         this.manager = manager;
         this.tracker = tracker;
     }
@@ -67,10 +73,14 @@ public class ActivityTransitionHandler implements Module {
             return;
         }
         for (ActivityTransitionEvent e : ActivityTransitionResult.extractResult(intent).getTransitionEvents()) {
+            boolean enter = e.getTransitionType() == ActivityTransition.ACTIVITY_TRANSITION_ENTER;
+            long time = Clock.now() - (SystemClock.elapsedRealtimeNanos() - e.getElapsedRealTimeNanos()) / 1000000L;
+            eventBus.publish(thriftUtil.buildMotionActivityEvent(time,
+                    (byte) (enter ? e.getActivityType() : DetectedActivity.UNKNOWN), (byte) 100));
             if (e.getActivityType() != DetectedActivity.IN_VEHICLE) {
                 continue;
             }
-            if (e.getTransitionType() == ActivityTransition.ACTIVITY_TRANSITION_ENTER) {
+            if (enter) {
                 tracker.startTrip();
                 eventBus.post(new Event(1, DRIVING_SENSORS));
                 eventBus.post(new Event(21));

@@ -1,6 +1,7 @@
 // Stand-in for the Dortelor SDK's ThriftUtil (renamed vendor code, missing from the tree), written from its
 // callers: builds the SDK's data events (a CorrelatedEvent around one EventProperty struct, with the next
-// correlation id) and converts locations. Location2 holds micro-degrees, metres, degrees and cm/s.
+// correlation id) and converts locations. Location2 holds degrees x 100000, metres, degrees and tenths of m/s,
+// as the SDK's SpeedCalculator reads them.
 package com.dortelor.sdk.events;
 
 import android.location.Location;
@@ -14,6 +15,8 @@ import com.dortelor.core.model.event.HardEvent2;
 import com.dortelor.core.model.event.HardEvents;
 import com.dortelor.core.model.event.Location2;
 import com.dortelor.core.model.event.LocationEvent;
+import com.dortelor.core.model.event.MotionActivityConfidence;
+import com.dortelor.core.model.event.MotionActivityEvent;
 import com.dortelor.core.model.event.SensorDataEvent;
 import com.dortelor.core.model.event.TransportSegment2;
 import com.dortelor.core.model.event.TripProfileCompleteEvent;
@@ -128,11 +131,17 @@ public class ThriftUtil {
         return wrap(new EventProperty.Builder().setLocationEvent(event), location.getTime());
     }
 
+    public CorrelatedEvent.CorrelatedEventBuilder buildMotionActivityEvent(long timestamp, byte activity, byte confidence) {
+        MotionActivityEvent event = new MotionActivityEvent.Builder().setTimestamp(timestamp).setMotionActivity(activity)
+                .setConfidence(new MotionActivityConfidence.Builder().setAndroidConfidence(confidence).build()).build();
+        return wrap(new EventProperty.Builder().setMotionActivityEvent(event), timestamp);
+    }
+
     public Location2 toThriftLocation(Location location) {
         Location2.Builder b = new Location2.Builder()
                 .setTimestamp(location.getTime())
-                .setLatitude((int) Math.round(location.getLatitude() * 1e6))
-                .setLongitude((int) Math.round(location.getLongitude() * 1e6));
+                .setLatitude((int) Math.round(location.getLatitude() * 1e5))
+                .setLongitude((int) Math.round(location.getLongitude() * 1e5));
         if (location.hasAccuracy()) {
             b.setHorizontalAccuracy((short) Math.round(location.getAccuracy()));
         }
@@ -143,7 +152,7 @@ public class ThriftUtil {
             b.setDirection((short) Math.round(location.getBearing()));
         }
         if (location.hasSpeed()) {
-            b.setSpeed((short) Math.round(location.getSpeed() * 100));
+            b.setSpeed((short) Math.round(location.getSpeed() * 10));
         }
         return b.build();
     }
@@ -151,8 +160,8 @@ public class ThriftUtil {
     public Location toAndroidLocation(Location2 l) {
         Location location = new Location("dortelor");
         location.setTime(l.timestamp);
-        location.setLatitude(l.latitude / 1e6);
-        location.setLongitude(l.longitude / 1e6);
+        location.setLatitude(l.latitude / 1e5);
+        location.setLongitude(l.longitude / 1e5);
         if (l.horizontalAccuracy != null) {
             location.setAccuracy(l.horizontalAccuracy);
         }
@@ -163,7 +172,7 @@ public class ThriftUtil {
             location.setBearing(l.direction);
         }
         if (l.speed != null) {
-            location.setSpeed(l.speed / 100f);
+            location.setSpeed(l.speed / 10f);
         }
         return location;
     }

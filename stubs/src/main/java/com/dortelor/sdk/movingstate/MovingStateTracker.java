@@ -119,11 +119,11 @@ public class MovingStateTracker implements Module, TaskManager_Scheduler, Locati
                 Location2 previous = null;
                 for (EventStore.Record r : fixes) {
                     Location2 l = r.event.eventProperty.locationEvent.location;
-                    coordinates.put(new JSONArray().put(l.latitude / 1e6).put(l.longitude / 1e6));
+                    coordinates.put(new JSONArray().put(l.latitude / 1e5).put(l.longitude / 1e5));
                     if (previous != null) {
                         float[] meters = new float[1];
-                        Location.distanceBetween(previous.latitude / 1e6, previous.longitude / 1e6,
-                                l.latitude / 1e6, l.longitude / 1e6, meters);
+                        Location.distanceBetween(previous.latitude / 1e5, previous.longitude / 1e5,
+                                l.latitude / 1e5, l.longitude / 1e5, meters);
                         km += meters[0] / 1000.0;
                     }
                     previous = l;

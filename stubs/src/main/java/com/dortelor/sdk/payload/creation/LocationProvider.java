@@ -1,15 +1,16 @@
 // Stand-in for the Dortelor SDK class of this name (renamed vendor code, missing from the tree), written from its
-// callers: a trip's waypoints and motion activities, read from the events in the EventStore.
+// callers: a trip's waypoints and motion activities (with those just before it), read from the EventStore.
 package com.dortelor.sdk.payload.creation;
 
 import com.dortelor.core.model.event.LocationEvent;
 import com.dortelor.core.model.thrift.GeoLocation;
+import com.dortelor.core.model.thrift.MotionActivity;
+import com.dortelor.core.model.thrift.MotionActivityConfidence;
 import com.dortelor.core.model.thrift.MotionActivityEvent;
 import com.dortelor.core.model.thrift.Waypoint;
 import com.dortelor.sdk.events.EventStore;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class LocationProvider {
@@ -37,8 +38,18 @@ public class LocationProvider {
         return waypoints;
     }
 
-    /** Motion activities are not among the events this SDK keeps. */
     public List<MotionActivityEvent> getMotionActivities(long from, long to) {
-        return Collections.emptyList();
+        List<MotionActivityEvent> activities = new ArrayList<>();
+        for (EventStore.Record r : eventStore.<EventStore.Record>query(
+                com.dortelor.core.model.event.MotionActivityEvent.class, from - LOOKBACK_MILLIS, to, false, false)) {
+            com.dortelor.core.model.event.MotionActivityEvent a = r.event.eventProperty.motionActivityEvent;
+            MotionActivity activity = MotionActivity.findByValue(a.motionActivity);
+            if (activity != null) {
+                activities.add(new MotionActivityEvent.MotionActivityEventBuilder().setTimestamp(a.timestamp)
+                        .setMotionActivity(activity).setConfidence(new MotionActivityConfidence.MotionActivityConfidenceBuilder()
+                                .setAndroidConfidence(a.confidence.androidConfidence).build()).build());
+            }
+        }
+        return activities;
     }
 }
