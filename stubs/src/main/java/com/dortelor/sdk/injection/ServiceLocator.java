@@ -44,6 +44,11 @@ public class ServiceLocator {
 
     public static synchronized void init(Context context, SdkConfig config) {
         if (instance == null || instance.config != config) {
+            if (instance != null) {
+                for (Config handler : instance.handlers.values()) {
+                    handler.getLooper().quitSafely();
+                }
+            }
             instance = new ServiceLocator(context, config);
         }
     }
