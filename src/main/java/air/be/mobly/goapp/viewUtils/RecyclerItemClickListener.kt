@@ -1,0 +1,5 @@
+package air.be.mobly.goapp.viewUtils
+
+interface RecyclerItemClickListener {
+    fun onItemClick(position: Int)
+}
