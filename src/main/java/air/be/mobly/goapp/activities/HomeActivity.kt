@@ -841,7 +841,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
         // Swipes move the tab selection here, and the listener added below moves the pager when a
         // tab is tapped, so the two stay in step.
         activityDataBinding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
-        tabLayout.addOnTabSelectedListener(SetupTabLayoutListener())
+        tabLayout.addOnTabSelectedListener(HomeTabSelectedListener())
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 activityDataBinding.viewPager.currentItem = tab.position
@@ -972,7 +972,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
                 imei,
                 yearToSearch.toString(),
                 "week",
-                MileageStatisticsCallback()
+                WeeklyStatisticsCallback()
             )
         }
     }
@@ -1278,7 +1278,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
                     otherStatistics = JsonObject()
                     val map: LinkedTreeMap<*, *> = Gson().fromJson(
                         result.toString(),
-                        GraphOtherHashMapType().type
+                        OtherMileageGraphTypeToken().type
                     )
                     for (entry in map.entries) {
                         val key = entry.key as String

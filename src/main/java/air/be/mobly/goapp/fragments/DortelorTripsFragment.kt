@@ -356,7 +356,7 @@ class DortelorTripsFragment : BaseFragment() {
             dialog.show()
         }
 
-        binding.tvSelectCategory.setOnClickListener(TripsSelectCategoryClickListener(this))
+        binding.tvSelectCategory.setOnClickListener(SelectCategoryClickListener(this))
 
         // Toggles every item. allSelected is then read back from the first item, which the
         // isNotEmpty check guarantees exists.
@@ -421,7 +421,7 @@ class DortelorTripsFragment : BaseFragment() {
         // A new adapter is built for each setup, using the given list and its size.
         adapter = TripsDortelorAdapter(activity as HomeActivity, itemsForAdapter, itemsForAdapter.size)
         binding.recycler.adapter = adapter
-        adapter.setOnItemClickListener(TripItemClickListener(this))
+        adapter.setOnItemClickListener(TripsClickListener(this))
 
         val manager = binding.recycler.layoutManager as CustomLinearLayoutManager
         // Paging rule: when the last visible row is the last adapter row and loadMore is set, the

@@ -25,7 +25,7 @@ class TripsClickListener(private val fragment: DortelorTripsFragment): TripsDort
         updateTripMode.validated = true
 
         MoblyRestClient(3).updateDortelorTripModel(item?.id.toString(), updateTripMode
-        ,FeedbackYesClickedCallback(this, containerValidated))
+        ,FeedbackYesClickedCallback(fragment, containerValidated))
     }
 
     override fun onFeedbackNoClicked(position: Int) {

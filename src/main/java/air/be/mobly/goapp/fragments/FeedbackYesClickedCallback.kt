@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class FeedbackYesCallback(private val fragment:DortelorTripsFragment, val layout: RelativeLayout?):
+class FeedbackYesClickedCallback(private val fragment:DortelorTripsFragment, val layout: RelativeLayout?):
     Callback<Void> {
 
     /**
