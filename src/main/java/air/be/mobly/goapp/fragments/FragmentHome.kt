@@ -358,7 +358,7 @@ class FragmentHome : BaseFragment(), OnMapReadyCallback {
      * Sums the home alerts: one per stored LEZ entry, plus car, insurance, dongle, abroad and
      * France-112 alerts.
      */
-    override fun getAlertCount(): Int {
+    val alertCount: Int get() {
         val listCars = SQLite.select()
                 .from(Car::class)
                 .queryList(FlowManager.getDatabaseForTable(Car::class.java))
