@@ -7,7 +7,7 @@ import air.be.mobly.goapp.network.CustomCallback
 /**
  * Completion handler for creating a custom category. Every outcome hides the loading indicator.
  */
-class AddCategorySaveCallback(val addEdit: AddEditCategoryCallback) : CustomCallback<CustomCategoryModel> {
+class AddCategorySaveCallback(val addEdit: IconAddEditCategoryCallback) : CustomCallback<CustomCategoryModel> {
     override fun onFailed(throwable: Throwable) {
         if (addEdit.iconClick.recycler.fragment.activity != null)
             (addEdit.iconClick.recycler.fragment.activity as HomeActivity).hideLoading()

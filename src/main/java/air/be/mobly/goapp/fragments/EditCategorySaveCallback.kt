@@ -8,7 +8,7 @@ import air.be.mobly.goapp.network.CustomCallback
  * Completion handler for renaming a custom category. Every outcome hides the loading indicator
  * that onSaveClick showed.
  */
-class EditCategorySaveCallback(val addEdit: AddEditCategoryCallback) : CustomCallback<CustomCategoryModel> {
+class EditCategorySaveCallback(val addEdit: IconAddEditCategoryCallback) : CustomCallback<CustomCategoryModel> {
     override fun onFailed(throwable: Throwable) {
         // The fragment may have lost its activity by the time the response arrives, so that case
         // is checked first.

@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * The as? cast skips hiding the loader when the fragment is detached or not in a HomeActivity.
  */
-class FeedbackYesCallback(private val listener: SetupRecyclerListener,
+class FeedbackYesCallback(private val listener: TripsFragmentSetupRecyclerListener,
                           private val feedbackLayout: RelativeLayout?) : Callback<Void> {
     override fun onFailure(call: Call<Void>, t: Throwable) {
         (listener.fragment.activity as? HomeActivity)?.hideLoading()

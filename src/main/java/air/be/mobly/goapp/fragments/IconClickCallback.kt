@@ -12,11 +12,11 @@ import android.view.View
 /**
  * Handles the category picker for the trip at position in the fragment's adapter.
  */
-class IconClickCallback(val recycler: SetupRecyclerListener, val position: Int, val view: SetTripCategoryDialogView) : SetTripCategoryDialogView.OnClickCallback {
+class IconClickCallback(val recycler: TripsFragmentSetupRecyclerListener, val position: Int, val view: SetTripCategoryDialogView) : SetTripCategoryDialogView.OnClickCallback {
     override fun onAddEditCategory(edit: Boolean, customNo: Int, catTitle: String) {
         val categoryDialog = AddNewCategoryDialog()
         categoryDialog.isEdit(edit, customNo, catTitle)
-        categoryDialog.setOnClickCallback(AddEditCategoryCallback(this, edit, customNo))
+        categoryDialog.setOnClickCallback(IconAddEditCategoryCallback(this, edit, customNo))
         categoryDialog.show(recycler.fragment.activity?.supportFragmentManager, "addDialog")
     }
 
@@ -69,7 +69,7 @@ class IconClickCallback(val recycler: SetupRecyclerListener, val position: Int, 
         if (recycler.fragment.activity != null)
             (recycler.fragment.activity as HomeActivity).showLoading()
         val moblyClient = MoblyRestClient(3)
-        moblyClient.updateTripCategory(updateCategoryModelResponseBody, ApplyCategoryCallback(this, category))
+        moblyClient.updateTripCategory(updateCategoryModelResponseBody, IconApplyCategoryCallback(this, category))
         // Selection mode is left at once, without waiting for the server response.
         recycler.fragment.adapter.showCheckBoxes = false
         recycler.fragment.adapter.notifyDataSetChanged()

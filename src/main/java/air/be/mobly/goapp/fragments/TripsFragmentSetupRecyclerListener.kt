@@ -17,7 +17,7 @@ import android.view.View
  * @param pos is position of clicked item in list
  */
 class TripsFragmentSetupRecyclerListener(
-    private val fragment: TripsFragment
+    val fragment: TripsFragment
 ) : TripsAdapter.ClickListener {
     /**
      * Each toggle moves the count by exactly one, so it only stays right if every checkbox change

@@ -10,12 +10,12 @@ import air.be.mobly.goapp.viewUtils.dialog.MoblyDialogView
 /**
  * customNo picks slot 1 or 2 and is only read when edit is true.
  */
-class AddEditCategoryCallback(val iconClick: IconClickCallback, val edit: Boolean, val customNo: Int) : AddNewCategoryDialog.OnClickCallback {
+class IconAddEditCategoryCallback(val iconClick: IconClickCallback, val edit: Boolean, val customNo: Int) : AddNewCategoryDialog.OnClickCallback {
     override fun onDeleteCategory(customCategoryNumber: Int) {
         val title = iconClick.recycler.fragment.resources.getString(R.string.category_delete_question)
         val info = iconClick.recycler.fragment.resources.getString(R.string.category_delete_info)
         val deleteDialog = MoblyDialogView.newInstance(title, info, 21)
-        deleteDialog.setOnClickCallback(DeleteCategoryCallback(this, customCategoryNumber))
+        deleteDialog.setOnClickCallback(TripsFragment.DeleteCategoryCallback(this, customCategoryNumber))
         deleteDialog.show(iconClick.recycler.fragment.activity?.supportFragmentManager, "deleteDialog")
     }
 

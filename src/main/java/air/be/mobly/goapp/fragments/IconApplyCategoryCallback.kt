@@ -8,7 +8,7 @@ import air.be.mobly.goapp.network.CustomCallback
  * The local item was updated before the request was sent. Every outcome therefore only hides the
  * loading indicator, and only while the fragment still has an activity.
  */
-class ApplyCategoryCallback(val iconClick: IconClickCallback, category: Int) : CustomCallback<List<SingleTrip>> {
+class IconApplyCategoryCallback(val iconClick: IconClickCallback, category: Int) : CustomCallback<List<SingleTrip>> {
     override fun onFailed(throwable: Throwable) {
         if (iconClick.recycler.fragment.activity != null)
             (iconClick.recycler.fragment.activity as HomeActivity).hideLoading()
