@@ -12,19 +12,15 @@ import air.be.mobly.goapp.events.SetTripsAdapterEvent
 import air.be.mobly.goapp.events.ShowNoTripsAvailableEvent
 import air.be.mobly.goapp.events.ShowTripsAvailableEvent
 import air.be.mobly.goapp.events.TripsHasItemsEvent
-import air.be.mobly.goapp.models.Category
-import air.be.mobly.goapp.models.CategoryItem
 import air.be.mobly.goapp.models.CustomCategoriesResponseModel
 import air.be.mobly.goapp.models.CustomCategoryModel
 import air.be.mobly.goapp.models.TripType
 import air.be.mobly.goapp.models.UpdateDortelorTripModel
 import air.be.mobly.goapp.models.trips.SingleTrip
-import air.be.mobly.goapp.models.trips.TripDetails
 import air.be.mobly.goapp.models.trips.Trips
 import air.be.mobly.goapp.network.CustomCallback
 import air.be.mobly.goapp.network.MoblyRestClient
 import air.be.mobly.goapp.viewUtils.CustomLinearLayoutManager
-import air.be.mobly.goapp.viewUtils.dialog.CategoryTypeDialog
 import air.be.mobly.goapp.viewUtils.dialog.SelectTripTypeDialog
 
 import android.os.Bundle
@@ -55,9 +51,9 @@ import retrofit2.Response
 class OtherTripsFragment : BaseFragment() {
     lateinit var binding: FragmentTripsCarBinding
     private var started: Boolean = false
-    private var custom1Category: CustomCategoryModel? = null
-    private var custom2Category: CustomCategoryModel? = null
-    private var updateAll = false
+    var custom1Category: CustomCategoryModel? = null
+    var custom2Category: CustomCategoryModel? = null
+    var updateAll = false
     var adapter: TripsAdapter? = null
     var numberOfSelectedTrips: Int = 0
     private lateinit var restClient: MoblyRestClient
@@ -165,35 +161,7 @@ class OtherTripsFragment : BaseFragment() {
         adapter = TripsAdapter(activity as HomeActivity, itemsForAdapter, hasCar, true)
         EventBus.getDefault().post(SetTripsAdapterEvent(adapter))
         binding.recycler.adapter = adapter
-        adapter?.setOnItemClickListener(object : TripsAdapter.OnItemClickListener {
-            override fun onUpdateSelectedTrips(numberOfSelectedTrips: Int, updateAll: Boolean) {
-                this@OtherTripsFragment.updateAll = updateAll
-                this@OtherTripsFragment.numberOfSelectedTrips = numberOfSelectedTrips
-            }
-
-            override fun onTripNameClick(tripDetails: TripDetails?, tripFromTripsDetails: Trips) {
-                (activity as HomeActivity).addFragment(TripFragment.getInstance(tripDetails, tripFromTripsDetails), null, HomeActivity.TRIP_FRAGMENT_TAG, null)
-            }
-
-            // position is captured when the dialog opens and read again when a type is picked.
-            override fun onTripTypeClick(position: Int) {
-                val dialog = createTripTypeDialog(position)
-                activity?.supportFragmentManager?.beginTransaction()?.let { dialog.show(it, "tripTypeDialog") }
-            }
-
-            // A category change can affect any row, so every position is refreshed.
-            override fun onCategoryTypeClick(categoryItem: CategoryItem) {
-                val dialog = CategoryTypeDialog().newInstance(categoryItem)
-                dialog.onClickCallback = object : CategoryTypeDialog.OnClickCallback {
-                    override fun onSelectTripTypeClick(category: Category?) {
-                        for (position in this@OtherTripsFragment.itemsForAdapter.indices) {
-                            this@OtherTripsFragment.adapter?.notifyItemChanged(position)
-                        }
-                    }
-                }
-                activity?.supportFragmentManager?.beginTransaction()?.let { dialog.show(it, "categoryTypeDialog") }
-            }
-        })
+        adapter?.setOnItemClickListener(OtherTripsClickListener(this))
         // Fires when the last adapter item becomes visible. loadMore allows one request in flight.
         // The first page comes from the arguments, so requests run at offset 15, then 30, 45, in
         // pages of 15.
@@ -215,7 +183,7 @@ class OtherTripsFragment : BaseFragment() {
     /**
      * The first value of each TripType is a fixed key and the second is the localized label.
      */
-    private fun createTripTypeDialog(position: Int): SelectTripTypeDialog {
+    fun createTripTypeDialog(position: Int): SelectTripTypeDialog {
 
         val tripList: ArrayList<TripType> = ArrayList()
         tripList.add(TripType("walk", MoblyApp.instance.appContext.getString(R.string.trip_type_walk)))
