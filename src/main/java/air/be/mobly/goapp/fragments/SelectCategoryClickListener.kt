@@ -15,7 +15,7 @@ import android.view.View
 import org.json.JSONObject
 import retrofit2.Response
 
-class SelectCategoryClickListener(private val fragment:DortelorTripsFragment): View.OnClickListener {
+class SelectCategoryClickListener(val fragment:DortelorTripsFragment): View.OnClickListener {
 
     override fun onClick(v: View?) {
 
@@ -29,7 +29,7 @@ class SelectCategoryClickListener(private val fragment:DortelorTripsFragment): V
                     addCategevent.isEdit(edit,customNo, catTitle)
                     // The add/edit dialog gets this picker callback plus the edit flag and slot
                     // number, so its result can be matched back to the right custom slot.
-                    addCategevent.setOnClickCallback(AddNewCategoryCallback(this,edit,customNo))
+                    addCategevent.setOnClickCallback(AddEditCategoryListener(CategoryHost(this@SelectCategoryClickListener, dialog),edit,customNo))
                     addCategevent.show(fragment.activity?.supportFragmentManager, "addDialog")
                 }
 
