@@ -57,15 +57,15 @@ class DortelorTripsFragment : BaseFragment() {
 
     private var selectedTripType: TripType? = null
 
-    private var customCategory1: CustomCategoryModel? = null
+    var customCategory1: CustomCategoryModel? = null
 
-    private var customCategory2: CustomCategoryModel? = null
+    var customCategory2: CustomCategoryModel? = null
 
     private var editMode = false
 
-    private var allSelected = false
+    var allSelected = false
 
-    private lateinit var adapter: TripsDortelorAdapter
+    lateinit var adapter: TripsDortelorAdapter
 
     var numberOfSelectedTrips = 0
 
@@ -445,7 +445,7 @@ class DortelorTripsFragment : BaseFragment() {
     /*
     * Create select trip type dialog
     * */
-    private fun createTripTypeDialog(selectPosition: Int): SelectTripTypeDialog {
+    fun createTripTypeDialog(selectPosition: Int): SelectTripTypeDialog {
         // The list order is the order shown in the dialog. The first value is the type key and the
         // second is the label that convertMode reads.
         val tripTypes = mutableListOf<TripType>()
