@@ -28,7 +28,7 @@ class SelectCategoryClickListener(private val activity: TripsActivity) : View.On
                     myDialogFragment.isEdit(edit, customNo, catTitle)
                     // The picker callback is passed on, so the add/edit flow can reach back into
                     // this picker.
-                    myDialogFragment.setOnClickCallback(SelectionAddEditCategoryCallback(this, edit, customNo))
+                    myDialogFragment.setOnClickCallback(AddNewCategoryCallback(TripsCategoryHandler(activity, dialog), edit, customNo))
                     myDialogFragment.show(activity.supportFragmentManager, "addDialog")
                 }
 
@@ -111,7 +111,7 @@ class SelectCategoryClickListener(private val activity: TripsActivity) : View.On
 
                                 activity.showLoading()
                                 val client = MoblyRestClient(3)
-                                client.updateTripCategory(tripCategory, ApplyCategoryCallback(this))
+                                client.updateTripCategory(tripCategory, ApplyCategoryCallback(TripsCategoryHandler(activity, dialog)))
                                 // Selection mode ends as soon as the request is sent. It does not
                                 // wait for the result.
                                 activity.adapter?.showCheckBoxes = false
