@@ -30,7 +30,7 @@ class AddEditCategoryCallback(val parent: SetTripCategoryCallback, val edit: Boo
                 
                 val mc = MoblyRestClient(3)
                 mc.deleteCustomCategory(
-                    customCategoryNumber.toString(),
+                    (if (customCategoryNumber == 1) parent.listener.fragment.custom1Category else parent.listener.fragment.custom2Category)?.id.toString(),
                     DeleteCategoryCallback(this@AddEditCategoryCallback, customCategoryNumber)
                 )
             }
