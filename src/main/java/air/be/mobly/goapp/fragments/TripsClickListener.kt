@@ -53,7 +53,7 @@ class TripsClickListener(private val fragment: DortelorTripsFragment): TripsDort
                         val addEditCategoryDialog = AddNewCategoryDialog().apply {
                             isEdit(edit, customNo, catTitle)
                         }
-                        addEditCategoryDialog.setOnClickCallback(AddEditCategoryCallback(this, edit, customNo))
+                        addEditCategoryDialog.setOnClickCallback(AddEditCategoryListener(CategoryHost(SelectCategoryClickListener(fragment), this@apply), edit, customNo))
                         addEditCategoryDialog.show(fragment.activity?.supportFragmentManager, "addDialog")
                     }
 
@@ -109,7 +109,7 @@ class TripsClickListener(private val fragment: DortelorTripsFragment): TripsDort
                             if (fragment.activity != null) {
                                 (fragment.activity as HomeActivity).showLoading()
                             }
-                            MoblyRestClient(3).updateTripCategory(requestModel, ApplyCategoryCallback(this, category))
+                            MoblyRestClient(3).updateTripCategory(requestModel, TripsApplyCategoryCallback(fragment))
                             fragment.adapter.showCheckBoxes = false
                             fragment.adapter.notifyDataSetChanged()
                         }
