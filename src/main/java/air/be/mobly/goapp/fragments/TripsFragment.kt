@@ -814,7 +814,7 @@ class TripsFragment : BaseFragment() {
             override fun onAddEditCategory(edit: Boolean, customNo: Int, catTitle: String) {
                 val sendDialog = AddNewCategoryDialog()
                 sendDialog.isEdit(edit, customNo, catTitle)
-                sendDialog.setOnClickCallback(AddEditCategoryCallback(this, edit, customNo))
+                sendDialog.setOnClickCallback(IconAddEditCategoryCallback(IconClickCallback(TripsFragmentSetupRecyclerListener(listener.fragment), -1, dialogView), edit, customNo))
                 sendDialog.show(listener.fragment.activity?.supportFragmentManager, "addDialog")
             }
 
