@@ -42,9 +42,9 @@ class TripsActivity : BaseActivity<FragmentTripsBinding>() {
     var customCategory1: CustomCategoryModel? = null
     var customCategory2: CustomCategoryModel? = null
     private var editMode = false
-    private var allSelected = false
+    var allSelected = false
 
-    private lateinit var adapter: TripsAdapter
+    lateinit var adapter: TripsAdapter
     private lateinit var mccpRestClient: MoblyRestClient
 
     var numberOfSelectedTrips = 0
