@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import air.be.mobly.goapp.R;
 
@@ -34,12 +35,12 @@ public class ChartProgressBar extends FrameLayout {
         barWidth = Math.round(12 * context.getResources().getDisplayMetrics().density);
     }
 
-    public ArrayList<BarData> getDataList() {
+    public List<BarData> getDataList() {
         return dataList;
     }
 
-    public void setDataList(ArrayList<BarData> dataList) {
-        this.dataList = dataList == null ? new ArrayList<BarData>() : dataList;
+    public void setDataList(List<BarData> dataList) {
+        this.dataList = dataList == null ? new ArrayList<BarData>() : new ArrayList<>(dataList);
     }
 
     public Float getMaxValue() {
