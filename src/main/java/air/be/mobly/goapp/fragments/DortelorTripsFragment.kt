@@ -57,15 +57,15 @@ class DortelorTripsFragment : BaseFragment() {
 
     private var selectedTripType: TripType? = null
 
-    private var customCategory1: CustomCategoryModel? = null
+    var customCategory1: CustomCategoryModel? = null
 
-    private var customCategory2: CustomCategoryModel? = null
+    var customCategory2: CustomCategoryModel? = null
 
     private var editMode = false
 
-    private var allSelected = false
+    var allSelected = false
 
-    private lateinit var adapter: TripsDortelorAdapter
+    lateinit var adapter: TripsDortelorAdapter
 
     var numberOfSelectedTrips = 0
 
@@ -356,7 +356,7 @@ class DortelorTripsFragment : BaseFragment() {
             dialog.show()
         }
 
-        binding.tvSelectCategory.setOnClickListener(TripsSelectCategoryClickListener(this))
+        binding.tvSelectCategory.setOnClickListener(SelectCategoryClickListener(this))
 
         // Toggles every item. allSelected is then read back from the first item, which the
         // isNotEmpty check guarantees exists.
@@ -421,7 +421,7 @@ class DortelorTripsFragment : BaseFragment() {
         // A new adapter is built for each setup, using the given list and its size.
         adapter = TripsDortelorAdapter(activity as HomeActivity, itemsForAdapter, itemsForAdapter.size)
         binding.recycler.adapter = adapter
-        adapter.setOnItemClickListener(TripItemClickListener(this))
+        adapter.setOnItemClickListener(TripsClickListener(this))
 
         val manager = binding.recycler.layoutManager as CustomLinearLayoutManager
         // Paging rule: when the last visible row is the last adapter row and loadMore is set, the
@@ -445,7 +445,7 @@ class DortelorTripsFragment : BaseFragment() {
     /*
     * Create select trip type dialog
     * */
-    private fun createTripTypeDialog(selectPosition: Int): SelectTripTypeDialog {
+    fun createTripTypeDialog(selectPosition: Int): SelectTripTypeDialog {
         // The list order is the order shown in the dialog. The first value is the type key and the
         // second is the label that convertMode reads.
         val tripTypes = mutableListOf<TripType>()
