@@ -43,4 +43,15 @@ class LayoutsTest {
         assertEquals(126, table.size())
         assertTrue(failures.joinToString("\n"), failures.isEmpty())
     }
+
+    // The app's two languages: Dutch by default, French under the fr qualifier.
+    @Test
+    @Config(qualifiers = "fr")
+    fun frenchTextsDifferFromDutch() {
+        val context = RuntimeEnvironment.getApplication()
+        val french = context.getString(R.string.no_internet)
+        val dutch = context.createConfigurationContext(android.content.res.Configuration(context.resources.configuration)
+            .apply { setLocale(java.util.Locale("nl")) }).getString(R.string.no_internet)
+        assertTrue("$french / $dutch", french.isNotEmpty() && french != dutch)
+    }
 }
