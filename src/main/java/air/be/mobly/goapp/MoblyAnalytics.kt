@@ -23,7 +23,7 @@ class MoblyAnalytics
                 {
                     MoblyApp.instance.getMixPanelInstance().people.set("created", user.userCreated)
                 }
-                MoblyApp.instance.getMixPanelInstance().people.set("name", user.fullName)
+                MoblyApp.instance.getMixPanelInstance().people.set("name", user.getFullName())
                 // The locale must be non-null here; a null locale throws.
                 MoblyApp.instance.getMixPanelInstance().people.set("locale", user.locale!!.toLowerCase())
                 if (user.isPremium)

@@ -51,8 +51,11 @@ class MoblyApp : Application(), OnInitCallback, OnStartFinishedHandler
     companion object
     {
         // Set in onCreate. Reading it earlier throws UninitializedPropertyAccessException.
+        @get:JvmName("instance")
         lateinit var instance: MoblyApp
             private set
+
+        @JvmStatic fun getInstance(): MoblyApp = instance
 
         fun applicationContext(): Context = instance.applicationContext
     }
@@ -69,9 +72,11 @@ class MoblyApp : Application(), OnInitCallback, OnStartFinishedHandler
 
     // Valid only after onCreate has assigned context.
     val appContext: Context
-        get() {
+        @JvmName("appContext") get() {
             return context
         }
+
+    fun getAppContext(): Context = context
 
     fun getMixPanelInstance(): MixpanelAPI
     {
@@ -167,7 +172,7 @@ class MoblyApp : Application(), OnInitCallback, OnStartFinishedHandler
 
                         Log.d("FCM token", token)
 
-                        MoblyPrefHelper(context).setFcmToken(token)
+                        MoblyPrefHelper(context).fcmToken = token
                         if (pinpointManager != null) {
                             pinpointManager?.notificationClient?.registerDeviceToken(token)
                         }

@@ -203,7 +203,7 @@ class MoblyFirebaseMessagingSerivce : FirebaseMessagingService() {
      * table has at least one row.
      */
     override fun onNewToken(token: String) {
-        MoblyPrefHelper(MoblyApp.getInstance().appContext).setFcmToken(token)
+        MoblyPrefHelper(MoblyApp.getInstance().appContext).fcmToken = token
         val pinPointManager = MoblyApp.getInstance().getPinpointManager(applicationContext);
         pinPointManager.notificationClient.registerDeviceToken(token)
         SQLite.select()

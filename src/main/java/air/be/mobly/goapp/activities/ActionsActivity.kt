@@ -94,9 +94,9 @@ class ActionsActivity : BaseActivity<ActivityActionsBinding>() {
         }
 
         // Offer further assistance during the 24 hours after a 112 call in France
-        if (MoblyPrefHelper(this).getFranceCall112StartTime() != 0L) {
+        if (MoblyPrefHelper(this).franceCall112StartTime != 0L) {
 
-            val call112Time = MoblyPrefHelper(this).getFranceCall112StartTime()
+            val call112Time = MoblyPrefHelper(this).franceCall112StartTime
             // The window is 24 * 60 * 60 * 1000 = 86,400,000 ms. For example, a start time 3 hours
             // ago gives 10,800,000 ms, which is below the limit, so the item is shown.
             if ((System.currentTimeMillis() - call112Time) < 24 * 60 * 60 * 1000) {

@@ -44,7 +44,7 @@ class BlogActivity : BaseActivity<ActivityBlogBinding>() {
     private var completedTasks = 0
 
     // get user blog posts
-    private fun loadUserBlogPosts(noPage: Int, refresh: Boolean) {
+    private fun loadOwnUserBlogPosts(noPage: Int, refresh: Boolean) {
         val userList = SQLite.select()
             .from(User::class)
             .queryList(FlowManager.getDatabaseForTable(User::class.java))
@@ -112,7 +112,7 @@ class BlogActivity : BaseActivity<ActivityBlogBinding>() {
         NUMBER_OF_TASKS = 2
         showLoading()
         loadBlogPosts(1, false)
-        loadUserBlogPosts(1, false)
+        loadOwnUserBlogPosts(1, false)
 
         mHandler = object : Handler() {
             override fun handleMessage(msg: Message) {

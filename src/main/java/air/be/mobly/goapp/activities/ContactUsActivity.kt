@@ -112,11 +112,11 @@ class ContactUsActivity : BaseActivity<ActivityContactUsBinding>() {
             if(userList.size > 0) {
                 val message = MandrillMessage("YOUR_MANDRILL_API_KEY")
                 val emailMessage = MandrillEmailMessage().apply {
-                    setFromEmail(userList[0].email)
-                    setFromName(userList[0].fullName)
-                    setHtml("<p>" + topic + "</p><p>" + body + "</p>")
-                    setText(body)
-                    setSubject(topic)
+                    fromEmail = userList[0].email
+                    fromName = userList[0].getFullName()
+                    html = "<p>" + topic + "</p><p>" + body + "</p>"
+                    text = body
+                    subject = topic
                 }
 
                 val recipients = arrayListOf<MandrillRecipient>()
@@ -127,7 +127,7 @@ class ContactUsActivity : BaseActivity<ActivityContactUsBinding>() {
                     mr1.email = resources.getString(R.string.insurance_email)
                 else mr1.email = email
                 recipients.add(mr1)
-                emailMessage.setTo(recipients)
+                emailMessage.to = recipients
                 message.setMessage(emailMessage)
 
                 // The screen closes on a send error as well as on success.

@@ -248,7 +248,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
                                 .save(contact, db)
 
                             // The flag is set only after the contact has been saved.
-                            MoblyPrefHelper(this).crashContactAdded = true
+                            MoblyPrefHelper(this).isCrashContactAdded = true
                         }
 
                         cursor?.close()
@@ -841,7 +841,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
         // Swipes move the tab selection here, and the listener added below moves the pager when a
         // tab is tapped, so the two stay in step.
         activityDataBinding.viewPager.addOnPageChangeListener(TabLayout.TabLayoutOnPageChangeListener(tabLayout))
-        tabLayout.addOnTabSelectedListener(SetupTabLayoutListener())
+        tabLayout.addOnTabSelectedListener(HomeTabSelectedListener())
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 activityDataBinding.viewPager.currentItem = tab.position
@@ -874,11 +874,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
                 override fun onSuccess(responseBody: Trips) {
                     if (responseBody.count > 0) {
                         this@HomeActivity.tripsResponse = responseBody
-                        prefHelper.setUserHasTrips(true)
+                        prefHelper.userHasTrips = true
                         Log.d("TRIPS", "GET TRIPS")
                         changeWithTripsFragment()
                     } else {
-                        prefHelper.setUserHasTrips(false)
+                        prefHelper.userHasTrips = false
                     }
                 }
 
@@ -895,11 +895,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
                     override fun onSuccess(responseBody: Trips) {
                         if (responseBody.count > 0) {
                             tripsResponse = responseBody
-                            prefHelper.setUserHasTrips(true)
+                            prefHelper.userHasTrips = true
                             Log.d("TRIPS", "GET TRIPS")
                             changeWithTripsFragment()
                         } else {
-                            prefHelper.setUserHasTrips(false)
+                            prefHelper.userHasTrips = false
                         }
                     }
 
@@ -972,7 +972,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
                 imei,
                 yearToSearch.toString(),
                 "week",
-                MileageStatisticsCallback()
+                WeeklyStatisticsCallback()
             )
         }
     }
@@ -1191,8 +1191,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
 
         // get active
         getCurrentCar()?.let {
-            it.getDongle()?.let { dongle ->
-                for (event in dongle.getDtcEventsList()!!) {
+            it.dongle?.let { dongle ->
+                for (event in dongle.dtcEventsList!!) {
                     if (event.isActive) {
                         activeDTCEvents.add(event)
                     }
@@ -1278,7 +1278,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
                     otherStatistics = JsonObject()
                     val map: LinkedTreeMap<*, *> = Gson().fromJson(
                         result.toString(),
-                        GraphOtherHashMapType().type
+                        OtherMileageGraphTypeToken().type
                     )
                     for (entry in map.entries) {
                         val key = entry.key as String

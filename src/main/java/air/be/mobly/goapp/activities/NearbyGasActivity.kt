@@ -245,7 +245,7 @@ class NearbyGasActivity : BaseActivity<ActivityNearbyGasBinding>(), OnMapReadyCa
     }
 
     fun expand(v: View) {
-        v.measure(View.LayoutParams.MATCH_PARENT, View.LayoutParams.WRAP_CONTENT)
+        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val targtetHeight = v.measuredHeight
 
         // Starts at 1px so the view appears collapsed as soon as it becomes visible.

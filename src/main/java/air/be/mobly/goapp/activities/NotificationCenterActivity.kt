@@ -31,7 +31,7 @@ class NotificationCenterActivity: BaseActivity<AcitvityNotificationCenterBinding
         super.onCreate(savedInstanceState)
         setContentView(R.layout.acitvity_notification_center)
         val title = resources.getString(R.string.notifications_title)
-        toolbarTitle = title
+        setToolbarTitle(title)
         setToolbarBackgroundColor(R.color.light_grey)
         // The launching intent must carry a "notifs" list. Without extras, the !! throws, and if
         // the list is missing, the cast to a non-null list throws.

@@ -22,7 +22,7 @@ class NotificationsActivity : BaseActivity<ActivityNotificationsBinding>() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 		setContentView(R.layout.activity_notifications)
-		toolbarTitle = getString(R.string.notifications_title)
+		setToolbarTitle(getString(R.string.notifications_title))
 		
 		// Throws on the cast if the intent has no extras or no "notifs" list, because the result
 		// is cast to a non-null list.

@@ -190,7 +190,7 @@ class SelectCarActivity : FragmentActivity() {
                         .save(user, FlowManager.getDatabaseForTable(User::class.java))
 
                     // remember whether the dongle battery is low
-                    MoblyPrefHelper(this).setUserHasBatteryLow(
+                    MoblyPrefHelper(this).userHasBatteryLow = (
                         (selectedCar!!.dongle?.batteryLow)!!
                     )
                 } else {
@@ -246,7 +246,7 @@ class SelectCarActivity : FragmentActivity() {
         // Only reached after the start button found selectedCar non-null, so the id is always read
         // from a chosen car.
         selectedCar!!.id?.let {
-            MoblyPrefHelper(MoblyApp.instance.appContext).setSelectedCarId(it.toInt())
+            MoblyPrefHelper(MoblyApp.instance.appContext).selectedCarId = it.toInt()
         }
         // Every outcome, success or failure, ends here: the home screen opens and finishAffinity
         // closes this task's activities, so this screen is never shown again afterwards.

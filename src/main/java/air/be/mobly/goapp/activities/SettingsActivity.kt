@@ -64,7 +64,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
         val message = getString(R.string.profile_signout_message)
         MoblyDialogView.newInstance(title, message, 3)
                 .apply {
-                    onClickCallback = object : MoblyDialogView.OnClickCallback {
+                    setOnClickCallback(object : MoblyDialogView.OnClickCallback {
                         override fun onLogoutPressed() {
                             MoblyAnalytics.log("log out", null)
                             // Read the user before the database is reset further down, because the
@@ -97,7 +97,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding>() {
                             // of the signed-out user.
                             this@SettingsActivity.finishAffinity()
                         }
-                    }
+                    })
                 }
                 .let { if (ft != null) it.show(ft, "dialog") }
     }

@@ -192,7 +192,7 @@ class TripsActivity : BaseActivity<FragmentTripsBinding>() {
 
     @SuppressLint("SetTextI18n")
     private fun setupRecycler(itemsForAdapter: ArrayList<SingleTrip>?) {
-        val currentCar = currentCar
+        val currentCar = getCurrentCar()
         val hasModel =
             currentCar != null && StringUtils.isNotNullOrEmpty(currentCar.model)
         // Setup adapter for RecyclerView view

@@ -50,7 +50,7 @@ class BlogAdapter(
         if (items.size > 1) {
             // sortBy is stable: rows are grouped by ascending itemType value, and rows of the same
             // type keep their arrival order.
-            items.sortBy { it.itemType }
+            items.sortBy { it.getItemType() }
         }
         notifyItemInserted(items.size - 1)
     }
@@ -76,7 +76,7 @@ class BlogAdapter(
     override fun getItemViewType(position: Int): Int {
         return if (position == 0) {
             0
-        } else items[position].itemType
+        } else items[position].getItemType()
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -113,7 +113,7 @@ class BlogAdapter(
                         Html.fromHtml(blogPost.title?.rendered)
                     headerViewHolder.tvHeaderInfo.text =
                         Html.fromHtml(blogPost.excerpt?.content)
-                    headerViewHolder.tvHeaderModified.text = blogPost.getDateFormated()
+                    headerViewHolder.tvHeaderModified.text = blogPost.dateFormated
 
                     // Share clicks report the position captured at bind time, while the row click
                     // reads adapterPosition when clicked.
@@ -148,7 +148,7 @@ class BlogAdapter(
                     .into(blogViewHolder.ivItemImage);
                 blogViewHolder.tvBlogItemTitle.text =
                     Html.fromHtml(blogPost.title?.rendered)
-                blogViewHolder.tvBlogItemDate.text = blogPost.getDateFormated()
+                blogViewHolder.tvBlogItemDate.text = blogPost.dateFormated
 
                 blogViewHolder.containerItemShare.setOnClickListener(object : View.OnClickListener{
                     override fun onClick(p0: View?) {

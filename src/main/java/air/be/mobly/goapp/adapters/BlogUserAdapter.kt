@@ -72,7 +72,7 @@ class BlogUserAdapter(activity: Activity, items : ArrayList<ListItem>) : Recycle
         if(this.items.size > 1){
             // Appended items are merged by itemType; sortBy is stable, so items sharing a type
             // keep their insertion order.
-            this.items.sortBy { it.itemType }
+            this.items.sortBy { it.getItemType() }
         }
         notifyItemInserted(items.size - 1)
     }
@@ -98,7 +98,7 @@ class BlogUserAdapter(activity: Activity, items : ArrayList<ListItem>) : Recycle
     }
 
     override fun getItemViewType(position: Int): Int {
-        return items[position].itemType
+        return items[position].getItemType()
     }
 
     override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
@@ -196,7 +196,7 @@ class BlogUserAdapter(activity: Activity, items : ArrayList<ListItem>) : Recycle
                 blogViewHolder.tvContent.text = Html.fromHtml(model.content?.content)
             }
 
-            blogViewHolder.tvAdded.text = model.getDateFormated()
+            blogViewHolder.tvAdded.text = model.dateFormated
 
             // The edit control appears only on posts whose author id equals the stored user's id.
             if(userId == model.authorObj.userId){

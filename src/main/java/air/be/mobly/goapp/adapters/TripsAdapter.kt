@@ -91,7 +91,7 @@ class TripsAdapter(var activity: Activity, items: ArrayList<SingleTrip>, var has
     override fun getItemViewType(position: Int): Int {
         // The row type comes from each trip's itemType, so a TYPE_HEADER row must hold a
         // TripListHeaderItem for the cast in onBindViewHolder to succeed.
-        return items[position].itemType
+        return items[position].getItemType()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

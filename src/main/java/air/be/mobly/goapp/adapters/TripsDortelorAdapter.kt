@@ -55,7 +55,7 @@ class TripsDortelorAdapter(activity: Activity, groups: List<DortelorTrip>, listS
         this.listSize = listSize
         this.groups =groups as ArrayList<DortelorTrip>
         groups.forEachIndexed { index, group->
-            items.addAll(group.tripItems)
+            items.addAll(group.items)
             expandableList.expandedGroupIndexes[index] = true
         }
     }
@@ -208,27 +208,27 @@ class TripsDortelorAdapter(activity: Activity, groups: List<DortelorTrip>, listS
         // group must be non-null and its child at childIndex must be a SingleTrip, otherwise the
         // cast throws.
         val singleTrip: SingleTrip = group?.getItems()?.get(childIndex) as SingleTrip
-        holder.tvTripDay.text = singleTrip.getTripDayTitle()
+        holder.tvTripDay.text = singleTrip.tripDayTitle
         var startCity = singleTrip.geocoding?.startGeocodingLocation?.city+" - "
         startCity += singleTrip.geocoding?.endGeocodingLocation?.city
-        val distance = singleTrip.getDistance()
+        val distance = singleTrip.distance
         // "##.#" keeps at most one decimal, rounds half-even and uses the locale's separator:
         // 12.34 becomes "12.3", and 12.0 becomes "12".
         val dec = DecimalFormat("##.#")
         val distanceFormat = dec.format(distance)
         holder.tvTripDistance.text = "$distanceFormat km"
         var hours: String = "0"
-        val duration: Double = singleTrip.getDuration()
+        val duration: Double = singleTrip.duration
         // Duration is taken as seconds. Hours are truncated, not rounded, so 5430 s gives "1".
         // Under 3600 s hours stays "0" and only minutes are shown.
         if (duration / 3600 >= 1) {
             val dec1 = DecimalFormat("##")
             dec1.roundingMode = RoundingMode.DOWN
-            hours = dec1.format(singleTrip.getDuration() / 3600)
+            hours = dec1.format(singleTrip.duration / 3600)
         }
         // Minutes come from the remainder and are rounded half up: 5430 % 3600 = 1830, and 1830 /
         // 60 = 30.5 shows as "31m". A remainder of 3570 s or more rounds to "60m".
-        val duration_remainder = singleTrip.getDuration() % 3600
+        val duration_remainder = singleTrip.duration % 3600
         val decMin = DecimalFormat("##")
         val durationMin = decMin.format(Math.round(duration_remainder / 60))
         if (hours == "0") {

@@ -68,7 +68,7 @@ class GetAssistanceFastLaneErrorFrance :
 
         // Reset to 0 on every creation so a stamp from an earlier visit does not remain. Only a
         // tap on the 112 button sets it again.
-        MoblyPrefHelper(this@GetAssistanceFastLaneErrorFrance).setFranceCall112StartTime(0)
+        MoblyPrefHelper(this@GetAssistanceFastLaneErrorFrance).franceCall112StartTime = 0
 
         activityDataBinding.btnCall112.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
@@ -82,7 +82,7 @@ class GetAssistanceFastLaneErrorFrance :
 
                 // Recorded as epoch milliseconds after the dialer is started, marking when the
                 // user left for the 112 call.
-                MoblyPrefHelper(this@GetAssistanceFastLaneErrorFrance).setFranceCall112StartTime(System.currentTimeMillis())
+                MoblyPrefHelper(this@GetAssistanceFastLaneErrorFrance).franceCall112StartTime = System.currentTimeMillis()
             }
         })
 

@@ -33,9 +33,9 @@ import com.google.i18n.phonenumbers.PhoneNumberUtil
 class GetAssistanceStep2Activity : AssistanceBaseActivity<ActivityGetAssistanceS2Binding>() {
 
     private lateinit var restClient: MoblyRestClient
-    private var carModels: MutableList<EACarModel>? = mutableListOf()
-    private var carModelTitles: MutableList<String>? = mutableListOf()
-    private var carBrandTitles: MutableList<String> = mutableListOf()
+    private var carModels: List<EACarModel>? = mutableListOf()
+    private var carModelTitles: MutableList<String?>? = mutableListOf()
+    private var carBrandTitles: MutableList<String?> = mutableListOf()
 
     private var carBrandId: String? = null
     private var carModelId: String? = null
@@ -124,7 +124,7 @@ class GetAssistanceStep2Activity : AssistanceBaseActivity<ActivityGetAssistanceS
 
         // The server gets 1 when the user has left Belgium and 0 otherwise, and the same flag is
         // sent when loading brands.
-        val isEA = if (MoblyPrefHelper(this).getUserLeftBelgium()) 1 else 0
+        val isEA = if (MoblyPrefHelper(this).userLeftBelgium) 1 else 0
         restClient.checkEACarAndModel(isEA, requestBody, object : CustomCallback<CheckEACarAndModelResponse> {
             override fun onFailed(throwable: Throwable) {
                 hideLoading()
@@ -157,7 +157,7 @@ class GetAssistanceStep2Activity : AssistanceBaseActivity<ActivityGetAssistanceS
 
     private fun loadCarBrands(showDialog: Boolean) {
         showLoading()
-        val isEA = if(MoblyPrefHelper(this).getUserLeftBelgium()) 1 else 0
+        val isEA = if(MoblyPrefHelper(this).userLeftBelgium) 1 else 0
         restClient.getEACarBrands(isEA, object : CustomCallback<List<EACarBrand>> {
             override fun onFailed(throwable: Throwable) {
                 hideLoading()
@@ -195,7 +195,7 @@ class GetAssistanceStep2Activity : AssistanceBaseActivity<ActivityGetAssistanceS
                     })
                     builder.create().show()
                 } else {
-                    val car = currentCar
+                    val car = getCurrentCar()
                     if (car != null) {
                         activityDataBinding.etCarPlate.setText(car.plateNumber)
 
@@ -218,7 +218,7 @@ class GetAssistanceStep2Activity : AssistanceBaseActivity<ActivityGetAssistanceS
                                     carBrandId?.let { prefHelper.carBrand = carBrandId!! }
                                     val carModel = carModels?.find { it.title.toString().toLowerCase() == modelTitle.toString().toLowerCase() }
                                     carModelId = carModel?.id
-                                    carModelId?.toInt()?.let { prefHelper.setCarModel(it) }
+                                    carModelId?.toInt()?.let { prefHelper.carModel = it }
                                     prefHelper.carModelName = modelTitle
                                     activityDataBinding.etCarBrand.setText(brandTitle)
                                     activityDataBinding.etCarModel.setText(modelTitle)
@@ -263,7 +263,7 @@ class GetAssistanceStep2Activity : AssistanceBaseActivity<ActivityGetAssistanceS
                     prefHelper.carModelName = carModelTitleArray?.get(which)
 
                     carModelId = carModelIds[which]
-                    carModelId?.toInt()?.let { prefHelper.setCarModel(it) }
+                    carModelId?.toInt()?.let { prefHelper.carModel = it }
                 })
                 builder.create().show()
             }
@@ -274,8 +274,8 @@ class GetAssistanceStep2Activity : AssistanceBaseActivity<ActivityGetAssistanceS
      * Returns false for an empty list or a null s, because equals with a null argument never
      * matches a string.
      */
-    fun containsCaseInsensitive(s: String?, l: List<String>): Boolean {
-        var x: String
+    fun containsCaseInsensitive(s: String?, l: List<String?>): Boolean {
+        var x: String?
         for (s1 in l) {
             x = s1
             if (x.equals(s, ignoreCase = true)) {

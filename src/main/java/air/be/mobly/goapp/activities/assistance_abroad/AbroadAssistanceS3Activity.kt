@@ -194,9 +194,9 @@ class AbroadAssistanceS3Activity : AssistanceBaseActivity<AbroadAssistanceS2Bind
                     // Validation uses the trimmed parts, but the preference stores the untrimmed
                     // concatenation as typed.
                     if (isValidPhoneNumber("${areaCode.trim()}${phoneNumber.trim()}")) {
-                        prefHelper.setUsersAssistancePhone(areaCode + phoneNumber)
-                        prefHelper.setUserAssistanceFirstName(activityDataBinding.etName.text.toString())
-                        prefHelper.setUserAssistanceLastName(activityDataBinding.etSurname.text.toString())
+                        prefHelper.usersAssistancePhone = areaCode + phoneNumber
+                        prefHelper.userAssistanceFirstName = activityDataBinding.etName.text.toString()
+                        prefHelper.userAssistanceLastName = activityDataBinding.etSurname.text.toString()
                         startActivity(Intent(this, AbroadAssistanceS4Activity::class.java))
                     } else {
                         val snackBar = Snackbar.make(

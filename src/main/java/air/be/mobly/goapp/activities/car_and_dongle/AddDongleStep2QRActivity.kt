@@ -37,7 +37,7 @@ import me.dm7.barcodescanner.core.IViewFinder
 import me.dm7.barcodescanner.core.ViewFinderView
 import me.dm7.barcodescanner.zxing.ZXingScannerView
 
-class AddDongleStep2QRActivity : AddDongleBaseActivity<ActivityAddDongleQrBinding?>(),
+class AddDongleStep2QRActivity : AddDongleBaseActivity<ActivityAddDongleQrBinding>(),
         ZXingScannerView.ResultHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {

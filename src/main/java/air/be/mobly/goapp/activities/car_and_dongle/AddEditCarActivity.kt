@@ -99,7 +99,7 @@ class AddEditCarActivity : BaseActivity<ActivityAddCarBinding>() {
 
             override fun onSuccess(responseBody: List<CarBrand>) {
                 hideLoading()
-                val carBrandItems = responseBody.map { it.getTitle() }
+                val carBrandItems = responseBody.map { it.title }
                 val builderSingle = AlertDialog.Builder(this@AddEditCarActivity, R.style.AlertDialogTheme)
                 builderSingle.setTitle(Html.fromHtml("<font color='#00ACC2'>" + resources.getString(R.string.choose_car_brand) + "</font>"))
 
@@ -107,13 +107,13 @@ class AddEditCarActivity : BaseActivity<ActivityAddCarBinding>() {
                     activityDataBinding.etCarBrand.setText(carBrandItems[which])
                     // The brand is found again by title, so if two brands share a title the first
                     // one wins.
-                    selectedBrand = responseBody.first { it.getTitle() == carBrandItems[which] }
+                    selectedBrand = responseBody.first { it.title == carBrandItems[which] }
 
                     // An edited car's brand and image change on the object right away, before save
                     // is pressed.
                     if (isExistingCar) {
-                        existingCar.brand = selectedBrand.getTitle()
-                        existingCar.brandImage = selectedBrand.getImage()
+                        existingCar.brand = selectedBrand.title
+                        existingCar.brandImage = selectedBrand.image
                     }
                     // Model and version depend on the brand, so picking a brand clears both.
                     activityDataBinding.etCarModel.text?.clear()
@@ -130,12 +130,12 @@ class AddEditCarActivity : BaseActivity<ActivityAddCarBinding>() {
         // a new car uses the picked brand's slug. If neither is set, brandSlug keeps its last
         // value, initially empty.
         if (isExistingCar) {
-            if (StringUtils.isNotNullOrEmpty(existingCar.getBrand())) {
-                brandSlug = existingCar.getBrand()?.toLowerCase().toString()
+            if (StringUtils.isNotNullOrEmpty(existingCar.brand)) {
+                brandSlug = existingCar.brand?.toLowerCase().toString()
             }
         } else {
-            if (StringUtils.isNotNullOrEmpty(selectedBrand.getSlug())) {
-                brandSlug = selectedBrand.getSlug().toString()
+            if (StringUtils.isNotNullOrEmpty(selectedBrand.slug)) {
+                brandSlug = selectedBrand.slug.toString()
             }
         }
         MoblyRestClient.getInstance().getCarModels(brandSlug, object : CustomCallback<List<CarModelType>> {
@@ -150,13 +150,13 @@ class AddEditCarActivity : BaseActivity<ActivityAddCarBinding>() {
             override fun onSuccess(responseBody: List<CarModelType>) {
                 hideLoading()
 
-                val carModelItems = responseBody.map { it.getTitle() }
+                val carModelItems = responseBody.map { it.title }
                 val builderSingle = AlertDialog.Builder(this@AddEditCarActivity, R.style.AlertDialogTheme)
                 builderSingle.setTitle(Html.fromHtml("<font color='#00ACC2'>" + resources.getString(R.string.choose_car_model) + "</font>"))
 
                 builderSingle.setItems(carModelItems.toTypedArray(), { dialog, which ->
                     activityDataBinding.etCarModel.setText(carModelItems[which])
-                    selectedModel = responseBody.first { it.getTitle() == carModelItems[which] }
+                    selectedModel = responseBody.first { it.title == carModelItems[which] }
                     activityDataBinding.etCarVersionType.text?.clear()
                 })
                 val alert = builderSingle.create()
@@ -215,7 +215,7 @@ class AddEditCarActivity : BaseActivity<ActivityAddCarBinding>() {
                 }
 
                 override fun onSuccess(responseBody: List<CarVersionType>) {
-                    val versionTypeItems = responseBody.map { it.getModel() }
+                    val versionTypeItems = responseBody.map { it.model }
                     val builderSingle = AlertDialog.Builder(this@AddEditCarActivity, R.style.AlertDialogTheme)
                     builderSingle.setTitle(Html.fromHtml("<font color='#00ACC2'>Choose car version type</font>"))
                     var localVersionTypeItems: Array<String> = versionTypeItems.toTypedArray()
@@ -312,7 +312,7 @@ class AddEditCarActivity : BaseActivity<ActivityAddCarBinding>() {
 
             override fun onSuccess(responseBody: CarTransmission) {
                 hideLoading()
-                val transmissionItems = responseBody.getCarTransmissionList()
+                val transmissionItems = responseBody.carTransmissionList
                 val builderSingle = AlertDialog.Builder(this@AddEditCarActivity, R.style.AlertDialogTheme)
                 builderSingle.setTitle(Html.fromHtml("<font color='#00ACC2'>" + resources.getString(R.string.choose_car_transmission) + "</font>"))
 
@@ -366,15 +366,15 @@ class AddEditCarActivity : BaseActivity<ActivityAddCarBinding>() {
 
         // selectedBrand and selectedModel start as empty objects. These checks copy ids and image
         // only when a pick actually happened in this session.
-        if (selectedBrand.getId() != null) {
-            car.brandId = selectedBrand.getId()
+        if (selectedBrand.id != null) {
+            car.brandId = selectedBrand.id
         }
-        if (StringUtils.isNotNullOrEmpty(selectedBrand.getImage())) {
-            car.brandImage = selectedBrand.getImage()
+        if (StringUtils.isNotNullOrEmpty(selectedBrand.image)) {
+            car.brandImage = selectedBrand.image
         }
 
-        if (selectedModel.getTitle().length > 0) {
-            car.modelId = selectedModel.getId()
+        if (selectedModel.title.length > 0) {
+            car.modelId = selectedModel.id
         }
         val client = MoblyRestClient(3)
         if (isExistingCar) {

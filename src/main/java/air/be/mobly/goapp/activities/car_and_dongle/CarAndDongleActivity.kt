@@ -46,7 +46,7 @@ class CarAndDongleActivity : BaseActivity<ActivityCarAndDongleBinding>() {
             mobly.show(ft, "dialog")
             mobly.setOnClickCallback(object : MoblyDialogView.OnClickCallback {
                 override fun onRemoveDongleClicked() {
-                    val car = this@CarAndDongleActivity.currentCar
+                    val car = this@CarAndDongleActivity.getCurrentCar()
                     showLoading()
                     val requestBody = ConnectDongleRequestModel().apply {
                         // When currentCar is null, the nullable toString yields the text "null",
@@ -66,7 +66,7 @@ class CarAndDongleActivity : BaseActivity<ActivityCarAndDongleBinding>() {
                                 FlowManager.getModelAdapter(User::class.java)
                                     .save(user, FlowManager.getDatabaseForTable(User::class.java))
                                 dongle.delete()
-                                prefHelper.setUserHasTrips(false)
+                                prefHelper.userHasTrips = false
                                 refreshContent()
                             }
 
@@ -134,7 +134,7 @@ class CarAndDongleActivity : BaseActivity<ActivityCarAndDongleBinding>() {
     }
 
     private fun refreshContent() {
-        val car = currentCar
+        val car = getCurrentCar()
         val userList = SQLite.select().from(User::class)
             .queryList(FlowManager.getDatabaseForTable(User::class.java))
         // Expects at least one stored User row; an empty table makes [0] throw. Only the first row

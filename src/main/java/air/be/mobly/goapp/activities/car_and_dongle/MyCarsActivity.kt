@@ -45,7 +45,7 @@ class MyCarsActivity : BaseActivity<ActivityMyCarsBinding>() {
                 cars.find { it.id == MoblyPrefHelper(MoblyApp.instance.appContext).selectedCarId }
             } else {
                 cars[0]
-            })?.selected = true
+            })?.isSelected = true
         }
 
         val adapter = CarActivityAdapter(cars)

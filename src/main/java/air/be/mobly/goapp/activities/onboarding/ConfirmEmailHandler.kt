@@ -22,10 +22,10 @@ class ConfirmEmailHandler : GenericHandler {
 
     override fun onFailure(exception: Exception?) {
         activity.hideLoading()
-        // The third argument is true only for UsernameExistsException.
+        // The third argument is 1 only for UsernameExistsException.
         MoblyDialogView.newInstance(
             activity.getString(R.string.error_error),
-            AWSHelper.formatException(exception), exception is UsernameExistsException
+            AWSHelper.formatException(exception), if (exception is UsernameExistsException) 1 else 0
         ).show(
             activity.supportFragmentManager.beginTransaction(),
             "dialog"

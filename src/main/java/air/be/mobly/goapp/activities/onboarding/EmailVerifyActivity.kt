@@ -82,7 +82,7 @@ class EmailVerifyActivity : BaseActivity<ActivityEmailBinding>() {
                     // A dialog appears only when the throwable has a message; the failure is
                     // logged either way.
                     if (t.message != null)
-                        MoblyDialogView.newInstance(getString(R.string.error_error), t.message!!, false)
+                        MoblyDialogView.newInstance(getString(R.string.error_error), t.message!!, 0)
                             .show(
                                 it, "dialog"
                             )

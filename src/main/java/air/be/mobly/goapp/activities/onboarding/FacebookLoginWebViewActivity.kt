@@ -107,7 +107,7 @@ class FacebookLoginWebViewActivity : BaseActivity<ActivityFacebookWebViewBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_facebook_web_view)
-        toolbarTitle = getString(R.string.signin_signin)
+        setToolbarTitle(getString(R.string.signin_signin))
 
         urlToLoad = ("https://" + getString(R.string.cognito_production_pool_name) + ".auth." + getString(R.string.cognito_region) + ".amazoncognito.com"
                 + "/oauth2/authorize" +

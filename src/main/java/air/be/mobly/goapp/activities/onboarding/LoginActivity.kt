@@ -621,7 +621,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 if (response.isSuccessful) {
                     // A successful reply whose token is not valid only ends the loading state,
                     // with no message.
-                    if ((response.body() as CognitoToken).isValid) {
+                    if ((response.body() as CognitoToken).isValid()) {
                         val date = Date()
                         // Same one-hour window as the e-mail path: expiresIn holds now plus
                         // 3600000 ms as an absolute time, not a duration.
@@ -646,7 +646,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                     val e = MoblyUtils.parseError(this@LoginActivity,response)
                     // A 400 reply replaces the parsed message with the social-link error text.
                     if (response.code() == 400) {
-                        e.message = resources.getString(R.string.error_social_link)
+                        e.setMessage(resources.getString(R.string.error_social_link))
                     }
 
                     supportFragmentManager.beginTransaction()

@@ -201,7 +201,7 @@ class PrivacyPolicyActivity : BaseActivity<ActivityPrivacyBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_privacy)
-        toolbarTitle = getString(R.string.register_register)
+        setToolbarTitle(getString(R.string.register_register))
 
         setupCheckboxes()
 

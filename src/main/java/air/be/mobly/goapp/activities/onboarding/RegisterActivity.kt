@@ -208,7 +208,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), SignUpHandler 
                         user.dongleIMEI = firstCar.dongle?.imei.toString()
                         val databaseForTable = FlowManager.getDatabaseForTable(User::class.java)
                         FlowManager.getModelAdapter(User::class.java).save(user, databaseForTable)
-                        MoblyPrefHelper(this@RegisterActivity).setUserHasBatteryLow(firstCar.dongle!!.batteryLow!!)
+                        MoblyPrefHelper(this@RegisterActivity).userHasBatteryLow = firstCar.dongle!!.batteryLow!!
                     }
 
                     saveDtcEvents(firstCar.dongle?.dtcEvents)
@@ -242,7 +242,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), SignUpHandler 
                 // above it. finishAffinity runs last and closes this screen and those below it,
                 // but not the screens just started above it.
                 startActivity(Intent(this@RegisterActivity, OnboardingActivity::class.java))
-                MoblyPrefHelper(this@RegisterActivity).setShowTutorial(false)
+                MoblyPrefHelper(this@RegisterActivity).showTutorial = false
                 finishAffinity()
             }
 
@@ -262,7 +262,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), SignUpHandler 
                 // The language preference is only overwritten when Cognito returns a non-empty
                 // locale.
                 if (user.locale.isNotEmpty()) {
-                    MoblyPrefHelper(MoblyApp.getInstance().appContext).setUserLanguageCode(user.locale)
+                    MoblyPrefHelper(MoblyApp.getInstance().appContext).userLanguageCode = user.locale
                 }
                 MoblyAnalytics.assignUser(user)
                 val databaseForTable = FlowManager.getDatabaseForTable(User::class.java)
@@ -275,8 +275,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), SignUpHandler 
                 // privacy screen returned a "version" extra.
                 consentModel.userId = user.email
                 consentModel.userEmail = user.email
-                consentModel.isTermsConditions = true
-                consentModel.isPrivacyPolicy = true
+                consentModel.termsConditions = true
+                consentModel.privacyPolicy = true
                 consentModel.termsConditionsVersion = privacyVersion
                 consentModel.privacyPolicyVersion = privacyVersion
                 MoblyRestClient.getInstance().sendConsent(consentModel, object : CustomCallback<Void> {
@@ -467,8 +467,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), SignUpHandler 
                     val consentModel = ConsentModel()
                     consentModel.userId = email
                     consentModel.userEmail = email
-                    consentModel.isTermsConditions = true
-                    consentModel.isPrivacyPolicy = true
+                    consentModel.termsConditions = true
+                    consentModel.privacyPolicy = true
                     consentModel.termsConditionsVersion = privacyVersion
                     consentModel.privacyPolicyVersion = privacyVersion
                     MoblyRestClient.getInstance().sendConsent(consentModel, object : CustomCallback<Void> {

@@ -111,7 +111,7 @@ class CrashDetectionActivity : BaseActivity<ActivityCrashDetectionSettingsBindin
                                 // the empty-state view returns with its add button wired again.
                                 contactAdapter.deleteData(pos)
                                 if (contactAdapter.items.isEmpty()) {
-                                    MoblyPrefHelper(this@CrashDetectionActivity).setCrashContactAdded(false)
+                                    MoblyPrefHelper(this@CrashDetectionActivity).isCrashContactAdded = false
                                     activityDataBinding.containerAddContact.visibility = View.VISIBLE
                                     activityDataBinding.containerFrameRecycler.visibility = View.GONE
                                     activityDataBinding.containerWave.visibility = View.GONE
@@ -177,7 +177,7 @@ class CrashDetectionActivity : BaseActivity<ActivityCrashDetectionSettingsBindin
                             activityDataBinding.containerWave.visibility = View.VISIBLE
                             contactItems.add(contactToAdd)
 
-                            MoblyPrefHelper(this@CrashDetectionActivity).setCrashContactAdded(true)
+                            MoblyPrefHelper(this@CrashDetectionActivity).isCrashContactAdded = true
                             contactAdapter = ContactsAdapter(contactItems)
                             activityDataBinding.recycler.layoutManager = LinearLayoutManager(
                                     MoblyApp.instance.appContext
@@ -442,7 +442,7 @@ class CrashDetectionActivity : BaseActivity<ActivityCrashDetectionSettingsBindin
                                 "visit crash detection screen",
                                 eventProperties
                         )
-                        MoblyPrefHelper(this).setCrashContactAdded(true)
+                        MoblyPrefHelper(this).isCrashContactAdded = true
                         contactAdapter = ContactsAdapter(contactItems)
                         activityDataBinding.recycler.layoutManager = LinearLayoutManager(
                                 MoblyApp.instance.appContext
@@ -533,7 +533,7 @@ class CrashDetectionActivity : BaseActivity<ActivityCrashDetectionSettingsBindin
 
         activityDataBinding.swCrashDetection.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener{
             override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-                MoblyPrefHelper(this@CrashDetectionActivity).setCrashDetectionTurnedOn(isChecked)
+                MoblyPrefHelper(this@CrashDetectionActivity).isCrashDetectionTurnedOn = isChecked
                 if (isChecked) {
                     val eventProperties = JSONObject()
                     eventProperties.put("put on crash feature", "")
