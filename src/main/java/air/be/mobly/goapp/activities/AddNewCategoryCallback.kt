@@ -15,7 +15,7 @@ class AddNewCategoryCallback(val handler: TripsCategoryHandler, val edit: Boolea
         val question = handler.activity.getString(R.string.category_delete_question)
         val info = handler.activity.resources.getString(R.string.category_delete_info)
         val deleteDialogView = MoblyDialogView.newInstance(question, info, 21)
-        deleteDialogView.onClickCallback = callback
+        deleteDialogView.setOnClickCallback(callback)
         deleteDialogView.show(handler.activity.supportFragmentManager, "deleteDialog")
     }
 

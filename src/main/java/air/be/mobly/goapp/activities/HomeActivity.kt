@@ -632,6 +632,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
     /**
      * Returns the first stored user, or null when the table is empty.
      */
+    val currentUser: User? @JvmName("currentUser") get() = getCurrentUser()
+
     fun getCurrentUser(): User? {
         val userList = SQLite.select().from(User::class).queryList(
             FlowManager.getDatabaseForTable(
@@ -917,6 +919,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
     /**
      * Returns an empty list while no trips are loaded.
      */
+    val tripsList: ArrayList<SingleTrip> @JvmName("tripsList") get() = getTripsList()
+
     fun getTripsList(): ArrayList<SingleTrip> {
         if (tripsResponse != null) {
             return tripsResponse!!.results as ArrayList<SingleTrip>

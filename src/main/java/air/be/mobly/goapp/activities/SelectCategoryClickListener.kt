@@ -22,13 +22,13 @@ class SelectCategoryClickListener(private val activity: TripsActivity) : View.On
         // A null adapter or a null selection counts as empty, so it leads to the error dialog.
         if (activity.adapter?.selected?.isNotEmpty() == true) {
             val dialog = SetTripCategoryDialogView()
-            dialog.setOnClickCallback(object : SetTripCategoryDialogView.OnClickCallback {
+            dialog.setOnClickCallback(object : TripsCategoryHandler(activity, dialog) {
                 override fun onAddEditCategory(edit: Boolean, customNo: Int, catTitle: String) {
                     val myDialogFragment = AddNewCategoryDialog()
                     myDialogFragment.isEdit(edit, customNo, catTitle)
                     // The picker callback is passed on, so the add/edit flow can reach back into
                     // this picker.
-                    myDialogFragment.setOnClickCallback(SelectionAddEditCategoryCallback(this, edit, customNo))
+                    myDialogFragment.setOnClickCallback(AddNewCategoryCallback(this, edit, customNo))
                     myDialogFragment.show(activity.supportFragmentManager, "addDialog")
                 }
 

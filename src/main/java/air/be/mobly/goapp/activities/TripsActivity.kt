@@ -42,9 +42,9 @@ class TripsActivity : BaseActivity<FragmentTripsBinding>() {
     var customCategory1: CustomCategoryModel? = null
     var customCategory2: CustomCategoryModel? = null
     private var editMode = false
-    private var allSelected = false
+    var allSelected = false
 
-    private lateinit var adapter: TripsAdapter
+    lateinit var adapter: TripsAdapter
     private lateinit var mccpRestClient: MoblyRestClient
 
     var numberOfSelectedTrips = 0
@@ -191,7 +191,7 @@ class TripsActivity : BaseActivity<FragmentTripsBinding>() {
     }
 
     @SuppressLint("SetTextI18n")
-    private fun setupRecycler(itemsForAdapter: ArrayList<SingleTrip>?) {
+    private fun setupRecycler(itemsForAdapter: ArrayList<SingleTrip>) {
         val currentCar = getCurrentCar()
         val hasModel =
             currentCar != null && StringUtils.isNotNullOrEmpty(currentCar.model)
@@ -200,52 +200,7 @@ class TripsActivity : BaseActivity<FragmentTripsBinding>() {
         recyclerView.layoutManager = CustomLinearLayoutManager(this)
         adapter = TripsAdapter(this@TripsActivity, itemsForAdapter, hasModel)
         recyclerView.adapter = adapter
-        adapter.setOnItemClickListener(object : TripsAdapter.OnItemClickListener {
-            override fun onItemClick(
-                v: View,
-                obj: SingleTrip,
-                position: Int,
-                updateUI: Boolean
-            ) {
-                // In edit mode a tap toggles selection. updateUI true means the item became
-                // checked, and the counter follows it. The select-all icon switches to deselect
-                // once every item is selected.
-                if (!editMode) {
-                    // Open trip details screen for every trip item
-                    if (!TextUtils.isEmpty(obj.tripUuid)) {
-                        Handler().postDelayed({
-                            if (obj != null) {
-                                MobilityUtils.openTripDetails(
-                                    obj.tripUuid,
-                                    this@TripsActivity,
-                                    Constants.LOAD_TRIP_DETAILS_BY_UUID
-                                )
-                            }
-                        }, 200)
-                    }
-                } else {
-                    if (updateUI) {
-                        numberOfSelectedTrips += 1
-                        activityDataBinding.tvSelectedTrips.text = String.format(
-                            resources.getString(R.string.trips_category_selected),
-                            numberOfSelectedTrips.toString()
-                        )
-                    } else {
-                        numberOfSelectedTrips -= 1
-                        activityDataBinding.tvSelectedTrips.text = String.format(
-                            resources.getString(R.string.trips_category_selected),
-                            numberOfSelectedTrips.toString()
-                        )
-                    }
-                    if (adapter.itemCount == adapter.getSelected().size) {
-                        activityDataBinding.ivSelectAll.setImageResource(R.drawable.deselect_all)
-                    } else {
-                        activityDataBinding.ivSelectAll.setImageResource(R.drawable.select_all)
-                    }
-
-                }
-            }
-        })
+        adapter.setOnItemClickListener(TripsClickListener(this))
 
         // This cast holds because the layout manager was set to CustomLinearLayoutManager above.
         val mLinearLayoutManager = recyclerView.layoutManager as CustomLinearLayoutManager

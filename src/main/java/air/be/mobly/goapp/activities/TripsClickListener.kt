@@ -58,72 +58,11 @@ class TripsClickListener(private val activity: TripsActivity): TripsAdapter.Clic
 
     override fun onIconClick(position: Int) {
         val dialog = SetTripCategoryDialogView()
-        dialog.setOnClickCallback(object: SetTripCategoryDialogView.OnClickCallback {
+        dialog.setOnClickCallback(object : TripsCategoryHandler(activity, dialog) {
             override fun onAddEditCategory(edit: Boolean, customNo: Int, catTitle: String) {
                 val addNewCategoryDialog = AddNewCategoryDialog()
                 addNewCategoryDialog.isEdit(edit, customNo, catTitle)
-                addNewCategoryDialog.setOnClickCallback(object : AddNewCategoryDialog.OnClickCallback{
-                    override fun onDeleteCategory(customCategoryNumber: Int) {
-                        val dialog = MoblyDialogView.newInstance(
-                            activity.resources.getString(R.string.category_delete_question),
-                            activity.resources.getString(R.string.category_delete_info),
-                            21)
-                        dialog.setOnClickCallback(MoblyDialogView.OnClickCallback {
-                            // Any number other than 1 clears customCategory2.
-                            if(customCategoryNumber == 1) {
-                                activity.customCategory1 = null
-                            } else {
-                                activity.customCategory2 = null
-                            }
-                            // The dialog refresh and the deletion run 300 ms later, after the slot
-                            // above has already been cleared.
-                            Handler().postDelayed({
-                                activity.setCategoryViewDialog()
-                                activity.deleteTripsCategory()
-                            }, 300)
-                        })
-                        dialog.show(activity.supportFragmentManager, "deleteDialog")
-                    }
-
-                    override fun onSaveClick(titleString: String) {
-                        val customCategoryModel = CustomCategoryModel()
-                        customCategoryModel.label = titleString
-                        activity.showLoading()
-                        if(edit) {
-                            // If customNo is neither 1 nor 2, temp stays "" and no color is set,
-                            // but the edit request is still sent. A null category id turns into
-                            // the string "null".
-                            var temp = ""
-                            when(customNo) {
-                                1 -> {
-                                    temp = activity.customCategory1?.id.toString()
-                                    activity.customCategory1?.label = titleString
-                                    customCategoryModel.color = "CUSTOM1"
-                                }
-                                2 -> {
-                                    temp = activity.customCategory2?.id.toString()
-                                    activity.customCategory2?.label = titleString
-                                    customCategoryModel.color = "CUSTOM2"
-                                }
-                            }
-                            val callback = AddCategorySaved(this)
-                            val moblyRestClient = MoblyRestClient(3)
-                            moblyRestClient.editCustomCategory(temp, customCategoryModel, callback)
-                            // Stops the edit path from also adding a new category below.
-                            return
-                        }
-                        // A new category takes CUSTOM1 while customCategory1 is null, and CUSTOM2
-                        // otherwise, whether or not customCategory2 is already set.
-                        if(activity.customCategory1 == null) {
-                            customCategoryModel.color = "CUSTOM1"
-                        } else {
-                            customCategoryModel.color = "CUSTOM2"
-                        }
-                        val callback = AddCategorySaved(this)
-                        val moblyRestClient = MoblyRestClient(3)
-                        moblyRestClient.addCustomCategory(customCategoryModel, callback)
-                    }
-                })
+                addNewCategoryDialog.setOnClickCallback(AddNewCategoryCallback(this, edit, customNo))
                 addNewCategoryDialog.show(activity.supportFragmentManager, "addDialog")
             }
 

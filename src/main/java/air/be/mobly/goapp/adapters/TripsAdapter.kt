@@ -33,7 +33,8 @@ import java.util.Calendar
 
 class TripsAdapter(var activity: Activity, items: ArrayList<SingleTrip>, var hasCarModel: Boolean, var isOtherTripType: Boolean = false) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var showCheckBoxes: Boolean = false
-    private var items: ArrayList<SingleTrip> = ArrayList()
+        @JvmName("showCheckBoxes") set
+    var items: ArrayList<SingleTrip> = ArrayList()
 
     init {
         // Keeps the caller's list itself, not a copy, so changes the caller later makes to it show
@@ -340,6 +341,10 @@ class TripsAdapter(var activity: Activity, items: ArrayList<SingleTrip>, var has
     /**
      * Returns the checked trips in list order, in a new list that holds the same trip objects.
      */
+    fun setShowCheckBoxes(show: Boolean) { showCheckBoxes = show }
+
+    val selected: ArrayList<SingleTrip> @JvmName("selected") get() = getSelected()
+
     fun getSelected(): ArrayList<SingleTrip> {
         val rv = ArrayList<SingleTrip>()
         val singleTrips = items

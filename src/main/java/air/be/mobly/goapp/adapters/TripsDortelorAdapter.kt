@@ -35,6 +35,7 @@ import java.util.Calendar
 class TripsDortelorAdapter(activity: Activity, groups: List<DortelorTrip>, listSize: Int) : ExpandableRecyclerViewAdapter<TripsDortelorAdapter.DayViewHolder, TripsDortelorAdapter.TripsViewHolder>(groups) {
 
     var  showCheckBoxes: Boolean = false
+        @JvmName("showCheckBoxes") set
     /**
      * Reading this before setOnItemClickListener throws UninitializedPropertyAccessException, so
      * it must be set before any row, icon or checkbox is clicked.
@@ -42,7 +43,7 @@ class TripsDortelorAdapter(activity: Activity, groups: List<DortelorTrip>, listS
     lateinit var mClickListener: ClickListener
     lateinit var activity:Activity
     private var groups=ArrayList<DortelorTrip>()
-    private var items=ArrayList<SingleTrip>()
+    var items=ArrayList<SingleTrip>()
     var listSize:Int=0
 
     /**
@@ -180,6 +181,10 @@ class TripsDortelorAdapter(activity: Activity, groups: List<DortelorTrip>, listS
     /**
      * Scans items in order, so the result keeps that order. A new list is built on each call.
      */
+    fun setShowCheckBoxes(show: Boolean) { showCheckBoxes = show }
+
+    val selected: ArrayList<SingleTrip> @JvmName("selected") get() = getSelected()
+
     fun getSelected(): ArrayList<SingleTrip> {
         val selected = ArrayList<SingleTrip>()
         for (i in 0 until items.size) {
