@@ -12,12 +12,18 @@ import org.json.JSONObject
 class MoblyDortelorStatusHandler(private val context: Context) : OnSdkStatusUpdateHandler {
 
     override fun onSdkStatusUpdate(sdkStatus: SdkStatus) {
+        val statusOutput = arrayListOf(
+            "Start status: " + sdkStatus.startStatus.name,
+            "Can detect: " + sdkStatus.canDetect.toString(),
+            "Remote enabled: " + sdkStatus.isRemoteEnabled.toString(),
+            "Location perm granted: " + sdkStatus.isLocationPermGranted.toString(),
+            "Location setting: " + sdkStatus.locationSetting.name
+        )
+        for (output in statusOutput) {
+            Log.d("DortelorSDK", output)
+        }
         val json = JSONObject()
-        json.put("Start status", sdkStatus.startStatus.name)
-        json.put("Can detect", sdkStatus.canDetect)
-        json.put("Location perm granted", sdkStatus.isLocationPermGranted)
-        json.put("Location setting", sdkStatus.locationSetting.name)
-        Log.d("DortelorSDK", json.toString())
+        json.put("SDK", statusOutput)
         MoblyAnalytics.log("dortelor", json)
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 
 /**
- * Registered for CONNECTIVITY_ACTION; tells the listener whether the device is online now.
+ * Registered for connectivity changes; tells the listener whether the device is now online.
  */
 class NetworkChangeReceiver(private val listener: ConnectivityReceiverListener) : BroadcastReceiver() {
 
@@ -13,7 +13,7 @@ class NetworkChangeReceiver(private val listener: ConnectivityReceiverListener) 
         fun onNetworkConnectionChanged(isConnected: Boolean)
     }
 
-    override fun onReceive(context: Context, intent: Intent) {
+    override fun onReceive(context: Context, intent: Intent?) {
         listener.onNetworkConnectionChanged(MoblyUtils.hasNetwork(context) == true)
     }
 }
