@@ -66,7 +66,7 @@ class BlogUserAdapter(activity: Activity, items : ArrayList<ListItem>) : Recycle
         this.items = items
     }
 
-    fun addData(itemsToAdd : ArrayList<ListItem>) {
+    fun addData(itemsToAdd : List<ListItem>) {
         val startFrom = items.size
         this.items.addAll(itemsToAdd)
         if(this.items.size > 1){
