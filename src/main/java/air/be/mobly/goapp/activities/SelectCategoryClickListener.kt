@@ -22,13 +22,13 @@ class SelectCategoryClickListener(private val activity: TripsActivity) : View.On
         // A null adapter or a null selection counts as empty, so it leads to the error dialog.
         if (activity.adapter?.selected?.isNotEmpty() == true) {
             val dialog = SetTripCategoryDialogView()
-            dialog.setOnClickCallback(object : TripsCategoryHandler(activity, dialog) {
+            dialog.setOnClickCallback(object : SetTripCategoryDialogView.OnClickCallback {
                 override fun onAddEditCategory(edit: Boolean, customNo: Int, catTitle: String) {
                     val myDialogFragment = AddNewCategoryDialog()
                     myDialogFragment.isEdit(edit, customNo, catTitle)
                     // The picker callback is passed on, so the add/edit flow can reach back into
                     // this picker.
-                    myDialogFragment.setOnClickCallback(AddNewCategoryCallback(this, edit, customNo))
+                    myDialogFragment.setOnClickCallback(AddNewCategoryCallback(TripsCategoryHandler(activity, dialog), edit, customNo))
                     myDialogFragment.show(activity.supportFragmentManager, "addDialog")
                 }
 
@@ -111,7 +111,7 @@ class SelectCategoryClickListener(private val activity: TripsActivity) : View.On
 
                                 activity.showLoading()
                                 val client = MoblyRestClient(3)
-                                client.updateTripCategory(tripCategory, ApplyCategoryCallback(this))
+                                client.updateTripCategory(tripCategory, ApplyCategoryCallback(TripsCategoryHandler(activity, dialog)))
                                 // Selection mode ends as soon as the request is sent. It does not
                                 // wait for the result.
                                 activity.adapter?.showCheckBoxes = false

@@ -3,7 +3,7 @@ package air.be.mobly.goapp.activities
 import air.be.mobly.goapp.viewUtils.dialog.SetTripCategoryDialogView
 
 /**
- * The category picker's callback on the trips screen, with the screen and the picker it serves.
+ * The trips screen and its open category picker, which the add, edit, delete and apply callbacks
+ * update.
  */
-abstract class TripsCategoryHandler(val activity: TripsActivity, val dialog: SetTripCategoryDialogView) :
-    SetTripCategoryDialogView.OnClickCallback
+class TripsCategoryHandler(val activity: TripsActivity, val dialog: SetTripCategoryDialogView)

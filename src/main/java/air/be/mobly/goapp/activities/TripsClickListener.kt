@@ -58,11 +58,11 @@ class TripsClickListener(private val activity: TripsActivity): TripsAdapter.Clic
 
     override fun onIconClick(position: Int) {
         val dialog = SetTripCategoryDialogView()
-        dialog.setOnClickCallback(object : TripsCategoryHandler(activity, dialog) {
+        dialog.setOnClickCallback(object: SetTripCategoryDialogView.OnClickCallback {
             override fun onAddEditCategory(edit: Boolean, customNo: Int, catTitle: String) {
                 val addNewCategoryDialog = AddNewCategoryDialog()
                 addNewCategoryDialog.isEdit(edit, customNo, catTitle)
-                addNewCategoryDialog.setOnClickCallback(AddNewCategoryCallback(this, edit, customNo))
+                addNewCategoryDialog.setOnClickCallback(AddNewCategoryCallback(TripsCategoryHandler(activity, dialog), edit, customNo))
                 addNewCategoryDialog.show(activity.supportFragmentManager, "addDialog")
             }
 
