@@ -629,11 +629,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
         api.getBlogPosts("1", "1", "1", lan.toString(), BlogPostsCallback())
     }
 
+    val currentUser: User? @JvmName("currentUser") get() = getCurrentUser()
+
     /**
      * Returns the first stored user, or null when the table is empty.
      */
-    val currentUser: User? @JvmName("currentUser") get() = getCurrentUser()
-
     fun getCurrentUser(): User? {
         val userList = SQLite.select().from(User::class).queryList(
             FlowManager.getDatabaseForTable(
@@ -916,11 +916,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
         }
     }
 
+    val tripsList: ArrayList<SingleTrip> @JvmName("tripsList") get() = getTripsList()
+
     /**
      * Returns an empty list while no trips are loaded.
      */
-    val tripsList: ArrayList<SingleTrip> @JvmName("tripsList") get() = getTripsList()
-
     fun getTripsList(): ArrayList<SingleTrip> {
         if (tripsResponse != null) {
             return tripsResponse!!.results as ArrayList<SingleTrip>

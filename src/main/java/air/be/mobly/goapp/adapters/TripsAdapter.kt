@@ -338,13 +338,13 @@ class TripsAdapter(var activity: Activity, items: ArrayList<SingleTrip>, var has
         }
     }
 
-    /**
-     * Returns the checked trips in list order, in a new list that holds the same trip objects.
-     */
     fun setShowCheckBoxes(show: Boolean) { showCheckBoxes = show }
 
     val selected: ArrayList<SingleTrip> @JvmName("selected") get() = getSelected()
 
+    /**
+     * Returns the checked trips in list order, in a new list that holds the same trip objects.
+     */
     fun getSelected(): ArrayList<SingleTrip> {
         val rv = ArrayList<SingleTrip>()
         val singleTrips = items

@@ -178,13 +178,13 @@ class TripsDortelorAdapter(activity: Activity, groups: List<DortelorTrip>, listS
         return items
     }
 
-    /**
-     * Scans items in order, so the result keeps that order. A new list is built on each call.
-     */
     fun setShowCheckBoxes(show: Boolean) { showCheckBoxes = show }
 
     val selected: ArrayList<SingleTrip> @JvmName("selected") get() = getSelected()
 
+    /**
+     * Scans items in order, so the result keeps that order. A new list is built on each call.
+     */
     fun getSelected(): ArrayList<SingleTrip> {
         val selected = ArrayList<SingleTrip>()
         for (i in 0 until items.size) {
