@@ -248,7 +248,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
                                 .save(contact, db)
 
                             // The flag is set only after the contact has been saved.
-                            MoblyPrefHelper(this).crashContactAdded = true
+                            MoblyPrefHelper(this).isCrashContactAdded = true
                         }
 
                         cursor?.close()
@@ -629,6 +629,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
         api.getBlogPosts("1", "1", "1", lan.toString(), BlogPostsCallback())
     }
 
+    val currentUser: User? @JvmName("currentUser") get() = getCurrentUser()
+
     /**
      * Returns the first stored user, or null when the table is empty.
      */
@@ -874,11 +876,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
                 override fun onSuccess(responseBody: Trips) {
                     if (responseBody.count > 0) {
                         this@HomeActivity.tripsResponse = responseBody
-                        prefHelper.setUserHasTrips(true)
+                        prefHelper.userHasTrips = true
                         Log.d("TRIPS", "GET TRIPS")
                         changeWithTripsFragment()
                     } else {
-                        prefHelper.setUserHasTrips(false)
+                        prefHelper.userHasTrips = false
                     }
                 }
 
@@ -895,11 +897,11 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
                     override fun onSuccess(responseBody: Trips) {
                         if (responseBody.count > 0) {
                             tripsResponse = responseBody
-                            prefHelper.setUserHasTrips(true)
+                            prefHelper.userHasTrips = true
                             Log.d("TRIPS", "GET TRIPS")
                             changeWithTripsFragment()
                         } else {
-                            prefHelper.setUserHasTrips(false)
+                            prefHelper.userHasTrips = false
                         }
                     }
 
@@ -913,6 +915,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
                 })
         }
     }
+
+    val tripsList: ArrayList<SingleTrip> @JvmName("tripsList") get() = getTripsList()
 
     /**
      * Returns an empty list while no trips are loaded.
@@ -1191,8 +1195,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
 
         // get active
         getCurrentCar()?.let {
-            it.getDongle()?.let { dongle ->
-                for (event in dongle.getDtcEventsList()!!) {
+            it.dongle?.let { dongle ->
+                for (event in dongle.dtcEventsList!!) {
                     if (event.isActive) {
                         activeDTCEvents.add(event)
                     }

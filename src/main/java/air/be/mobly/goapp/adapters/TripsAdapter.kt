@@ -33,7 +33,8 @@ import java.util.Calendar
 
 class TripsAdapter(var activity: Activity, items: ArrayList<SingleTrip>, var hasCarModel: Boolean, var isOtherTripType: Boolean = false) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var showCheckBoxes: Boolean = false
-    private var items: ArrayList<SingleTrip> = ArrayList()
+        @JvmName("showCheckBoxes") set
+    var items: ArrayList<SingleTrip> = ArrayList()
 
     init {
         // Keeps the caller's list itself, not a copy, so changes the caller later makes to it show
@@ -91,7 +92,7 @@ class TripsAdapter(var activity: Activity, items: ArrayList<SingleTrip>, var has
     override fun getItemViewType(position: Int): Int {
         // The row type comes from each trip's itemType, so a TYPE_HEADER row must hold a
         // TripListHeaderItem for the cast in onBindViewHolder to succeed.
-        return items[position].itemType
+        return items[position].getItemType()
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -336,6 +337,10 @@ class TripsAdapter(var activity: Activity, items: ArrayList<SingleTrip>, var has
             mClickListener.onClick(adapterPosition, v)
         }
     }
+
+    fun setShowCheckBoxes(show: Boolean) { showCheckBoxes = show }
+
+    val selected: ArrayList<SingleTrip> @JvmName("selected") get() = getSelected()
 
     /**
      * Returns the checked trips in list order, in a new list that holds the same trip objects.
