@@ -10,6 +10,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityBaseBinding extends ViewDataBinding {
     @NonNull
+    public final android.widget.LinearLayout appBar;
+    @NonNull
     public final android.widget.LinearLayout containerProgress;
     @NonNull
     public final android.widget.LinearLayout containerProgressAssistance;
@@ -43,6 +45,7 @@ public abstract class ActivityBaseBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView toolbarTitle;
 
     protected ActivityBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.LinearLayout appBar
         , android.widget.LinearLayout containerProgress
         , android.widget.LinearLayout containerProgressAssistance
         , android.widget.LinearLayout containerProgressAssistanceAbroad
@@ -60,6 +63,7 @@ public abstract class ActivityBaseBinding extends ViewDataBinding {
         , androidx.appcompat.widget.Toolbar toolbar
         , androidx.appcompat.widget.AppCompatTextView toolbarTitle) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.appBar = appBar;
         this.containerProgress = containerProgress;
         this.containerProgressAssistance = containerProgressAssistance;
         this.containerProgressAssistanceAbroad = containerProgressAssistanceAbroad;

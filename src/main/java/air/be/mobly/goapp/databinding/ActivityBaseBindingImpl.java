@@ -31,15 +31,17 @@ public class ActivityBaseBindingImpl extends ActivityBaseBinding {
         sViewsWithIds.put(air.be.mobly.goapp.R.id.progress_assistance_abroad, 14);
         sViewsWithIds.put(air.be.mobly.goapp.R.id.layout_container, 15);
         sViewsWithIds.put(air.be.mobly.goapp.R.id.lotie, 16);
+        sViewsWithIds.put(air.be.mobly.goapp.R.id.app_bar, 17);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityBaseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private ActivityBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[17]
             , (android.widget.LinearLayout) bindings[9]
             , (android.widget.LinearLayout) bindings[11]
             , (android.widget.LinearLayout) bindings[13]

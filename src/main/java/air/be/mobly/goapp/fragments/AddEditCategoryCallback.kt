@@ -21,7 +21,7 @@ class AddEditCategoryCallback(val parent: SetTripCategoryCallback, val edit: Boo
             deleteTitle,
             deleteSubTitle, 21)
         deleteCategoryDialog.setOnClickCallback(object : MoblyDialogView.OnClickCallback {
-            override fun onClickYes() {
+            override fun deleteCategory() {
 
 
                 if (parent.listener.fragment.getActivity() != null) {
@@ -34,7 +34,6 @@ class AddEditCategoryCallback(val parent: SetTripCategoryCallback, val edit: Boo
                     DeleteCategoryCallback(this@AddEditCategoryCallback, customCategoryNumber)
                 )
             }
-            override fun onClickNo() { }
         })
 
         deleteCategoryDialog.show(

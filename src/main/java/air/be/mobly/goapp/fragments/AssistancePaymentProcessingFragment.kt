@@ -175,16 +175,14 @@ class AssistancePaymentProcessingFragment : Fragment() {
                                 // For "be" the assistance id is stored in preferences and
                                 // HomeActivity is flagged to show the search; any other country is
                                 // passed on as its ISO code.
-                                if (MoblyPrefHelper(currentActivity).getCountry() == "be") {
-                                    MoblyPrefHelper(MoblyApp.instance.appContext).setAssistanceId(
-                                        assistanceId
-                                    )
+                                if (MoblyPrefHelper(currentActivity).country == "be") {
+                                    MoblyPrefHelper(MoblyApp.instance.appContext).assistanceId = assistanceId
                                     intent.putExtra("changeWithFindingAssistance", true)
 
                                 } else {
                                     intent.putExtra(
                                         "countryIsoCode",
-                                        MoblyPrefHelper(currentActivity).getCountry()
+                                        MoblyPrefHelper(currentActivity).country
                                     )
                                     intent.putExtra("changeWithAssistanceOutsideBe", true)
                                 }

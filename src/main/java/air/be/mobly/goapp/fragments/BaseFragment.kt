@@ -26,13 +26,13 @@ open class BaseFragment : Fragment() {
             if (dataCarsList.size > 0) {
                 // A selected id of 0 means no car has been chosen yet, so the first row the query
                 // returns is used.
-                if (MoblyPrefHelper(MoblyApp.instance.appContext).getSelectedCarId() == 0) {
+                if (MoblyPrefHelper(MoblyApp.instance.appContext).selectedCarId == 0) {
                     currentCar = dataCarsList[0]
                 } else {
                     // If the stored id matches no row, the result stays null, as it does when the
                     // table is empty.
                     for (dbCar in dataCarsList) {
-                        if (dbCar.id == MoblyPrefHelper(MoblyApp.instance.appContext).getSelectedCarId()) {
+                        if (dbCar.id == MoblyPrefHelper(MoblyApp.instance.appContext).selectedCarId) {
                             currentCar = dbCar
                             break
                         }

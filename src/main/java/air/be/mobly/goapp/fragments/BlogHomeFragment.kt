@@ -161,7 +161,7 @@ class BlogHomeFragment : Fragment() {
         }
 
         binding.btnUser.setOnClickListener {
-            fragmentUser = BlogUserFragment.newInstance(homeActivity.getUserBlogList())
+            fragmentUser = BlogUserFragment.newInstance(homeActivity.userBlogList)
 
             fm = homeActivity.supportFragmentManager
             transaction = fm.beginTransaction()

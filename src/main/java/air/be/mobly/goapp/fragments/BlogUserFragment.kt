@@ -284,7 +284,7 @@ class BlogUserFragment : Fragment() {
                 val ft = activity?.supportFragmentManager?.beginTransaction()
                 val dialog = EditDeletePostDialog()
 
-                dialog.onClickCallback = object : EditDeletePostDialog.OnClickCallback {
+                dialog.setOnClickCallback(object : EditDeletePostDialog.OnClickCallback {
                     override fun onDeletePostClick() {
 
                         MoblyAnalytics.log("visit users news screen", JSONObject().put("delete post", ""))
@@ -305,7 +305,7 @@ class BlogUserFragment : Fragment() {
                         dialog.dismiss()
                     }
 
-                }
+                })
                 dialog.show(ft, "dialog")
             }
 

@@ -102,7 +102,7 @@ class CarTripsFragment : BaseFragment() {
             val tripTitleDay = getTripTitleDay(tripCalendar.timeInMillis)
             singleTrip.month = month
             singleTrip.monthName = monthMessage
-            singleTrip.setTripDayTitle(tripTitleDay)
+            singleTrip.tripDayTitle = tripTitleDay
             singleTrip.startDate = tripStartingDate
             tripList.add(singleTrip)
         }
@@ -127,10 +127,10 @@ class CarTripsFragment : BaseFragment() {
         for (trip in itemsForAdapter) {
             // Trips whose colour is CUSTOM1 or CUSTOM2 get that name as their category. Every
             // other trip keeps the category it has.
-            if (trip.getCategoryColour().equals("CUSTOM1")) {
-                trip.setCategory("CUSTOM1")
-            } else if (trip.getCategoryColour().equals("CUSTOM2")) {
-                trip.setCategory("CUSTOM2")
+            if (trip.categoryColour.equals("CUSTOM1")) {
+                trip.category = "CUSTOM1"
+            } else if (trip.categoryColour.equals("CUSTOM2")) {
+                trip.category = "CUSTOM2"
 
             }
         }
@@ -184,7 +184,7 @@ class CarTripsFragment : BaseFragment() {
     }
 
     private fun setupAdapter(itemsForAdapter: ArrayList<SingleTrip>) {
-        val car: Car? = getCurrentCar()
+        val car: Car? = currentCar
         // True only when a current car exists and its model is non-empty.
         val isCarModel = car != null && StringUtils.isNotNullOrEmpty(car.model)
         binding.recycler.layoutManager = CustomLinearLayoutManager(MoblyApp.getInstance().appContext)
@@ -289,7 +289,7 @@ class CarTripsFragment : BaseFragment() {
                                         // the delete request answers. The slot field is cleared
                                         // only when the server responds.
                                         for (trip in list) {
-                                            if (trip.getCategory().equals(customToDelete)) {
+                                            if (trip.category.equals(customToDelete)) {
                                                 trip.category = "NONE"
                                             }
                                         }
@@ -672,7 +672,7 @@ class CarTripsFragment : BaseFragment() {
                 val adapter = binding.recycler.adapter as TripsAdapter
                 // Restores the full accumulated list, without duplicate ids, after the empty
                 // filtered view.
-                adapter.addData(itemsForAdapter.distinctBy { it.id })
+                adapter.addData(itemsForAdapter.distinctBy { it.id } as ArrayList<SingleTrip>)
                 EventBus.getDefault().post(OnShowAllTripsFilterEvent())
             }
         })
@@ -689,7 +689,7 @@ class CarTripsFragment : BaseFragment() {
         binding.containerNoTripsWithCategory.visibility = View.GONE
         val adapter = binding.recycler.adapter as TripsAdapter
 
-        adapter.addFilteredData(ev.tripItemsFiltered.distinctBy { it.id })
+        adapter.addFilteredData(ev.tripItemsFiltered.distinctBy { it.id } as ArrayList<SingleTrip>)
 
     }
 

@@ -448,7 +448,7 @@ class DortelorTripsFragment : BaseFragment() {
     fun createTripTypeDialog(selectPosition: Int): SelectTripTypeDialog {
         // The list order is the order shown in the dialog. The first value is the type key and the
         // second is the label that convertMode reads.
-        val tripTypes = mutableListOf<TripType>()
+        val tripTypes = arrayListOf<TripType>()
         tripTypes.add(
             TripType(
                 "walk",
@@ -774,7 +774,7 @@ class DortelorTripsFragment : BaseFragment() {
      * The parameter loadMore shadows the property of the same name. Here it means "this page is
      * appended"; this.loadMore below is the paging flag read by the scroll listener.
      */
-    fun processTrips(trips: MutableList<SingleTrip>, loadMore: Boolean) {
+    fun processTrips(trips: List<SingleTrip>, loadMore: Boolean) {
         val tripsListTemp = arrayListOf<SingleTrip>()
         for (trip in trips) {
             Log.d("date", trip.startAt)

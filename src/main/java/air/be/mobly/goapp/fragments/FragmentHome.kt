@@ -394,7 +394,7 @@ class FragmentHome : BaseFragment(), OnMapReadyCallback {
             }
 
             //INSURANCE
-            if (!listCurrentUser[0].isPremium() && !hasClassicInsurance) {
+            if (!listCurrentUser[0].isPremium && !hasClassicInsurance) {
                 alertItemCount++
             }
 
@@ -402,7 +402,7 @@ class FragmentHome : BaseFragment(), OnMapReadyCallback {
             if (!hasClassicInsurance) {
                 // Without a dongle, only premium users get an alert.
                 if (listDongle.size == 0) {
-                    if (listCurrentUser[0].isPremium()) {
+                    if (listCurrentUser[0].isPremium) {
                         alertItemCount++
                     }
                 } else {
@@ -1340,7 +1340,7 @@ class FragmentHome : BaseFragment(), OnMapReadyCallback {
         binding.mapViewGoogle.onResume()
         (activity as HomeActivity).hideToolbar()
 
-        car = getCurrentCar()
+        car = currentCar
         car?.let {
             // An empty title falls back to the plate number.
             if (StringUtils.isNotNullOrEmpty(car!!.title)) {
@@ -1757,7 +1757,7 @@ class FragmentHome : BaseFragment(), OnMapReadyCallback {
         binding.tvLastTripDetails.text =
             "$from, ${startHoursAndMinutes} - ${String.format("%02d:%02d", startHour, startMinuts)}"
 
-        val activeCar = getCurrentCar()
+        val activeCar = currentCar
         // Without a car or its model there is no cost, so an "i" badge in a 20dp blue circle opens
         // a dialog that leads to car setup.
         if (activeCar == null || !StringUtils.isNotNullOrEmpty(activeCar.model)) {
@@ -2019,7 +2019,7 @@ class FragmentHome : BaseFragment(), OnMapReadyCallback {
     private fun showSelectCarDialog() {
         val newDialog = SelectCarDialog()
         newDialog.setOnClickCallback(object : SelectCarDialog.OnClickCallback {
-            override fun onBackPressed() {
+            fun onBackPressed() {
                 newDialog.dismiss()
             }
         })
@@ -2144,11 +2144,11 @@ class FragmentHome : BaseFragment(), OnMapReadyCallback {
     class SelectCarCallback(private val dialogRef: Ref.ObjectRef<*>) :
         SelectCarDialog.OnClickCallback {
         override fun onSelectCarClicked(car: Car) {
-            val id = car.getId()
+            val id = car.id
             // With no id, nothing is stored or logged, but the dialog still closes and the event
             // is still posted.
             if (id != null) {
-                MoblyPrefHelper(MoblyApp.getInstance().appContext).setSelectedCarId(id.toInt())
+                MoblyPrefHelper(MoblyApp.getInstance().appContext).selectedCarId = id.toInt()
                 val json = JSONObject()
                 json.put("selected car license no", car.plateNumber)
                 MoblyAnalytics.log("visit dashbooard", json)

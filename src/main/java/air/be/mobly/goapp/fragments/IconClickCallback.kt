@@ -62,7 +62,7 @@ class IconClickCallback(val recycler: TripsFragmentSetupRecyclerListener, val po
         singleTrip.category = cat
         // The request carries exactly one trip.
         s.add(singleTrip)
-        adapter.checked = false
+        adapter.isChecked = false
         val updateCategoryModelResponseBody = TripCategoryRequestModel()
         updateCategoryModelResponseBody.trips = s
 

@@ -102,7 +102,7 @@ class InsuranceQuoteFragment : Fragment() {
                 .from(User::class)
                 .queryList(FlowManager.getDatabaseForTable(User::class.java))[0]
 
-        MoblyAnalytics.log("visit insurance overview screen", JSONObject().put("", "${user.fullName} / ${user.polisNumber}"))
+        MoblyAnalytics.log("visit insurance overview screen", JSONObject().put("", "${user.getFullName()} / ${user.polisNumber}"))
 
         binding.swipe.setOnRefreshListener {
             refreshPolicy(false)
@@ -216,7 +216,7 @@ class InsuranceQuoteFragment : Fragment() {
                     if (invoices != null && invoices.invoiceList.size > 0) {
                         for (i in invoices.invoiceList) {
                             if (!i.paid) {
-                                i.overdue = isInvoiceOverdue(i.issueDate)
+                                i.isOverdue = isInvoiceOverdue(i.issueDate)
                             }
                         }
 
@@ -321,10 +321,10 @@ class InsuranceQuoteFragment : Fragment() {
         } else {
             // These returns leave the whole method, so the assistance container below is not shown
             // or wired when either date is missing.
-            if (policy.getStartDate().isNullOrEmpty())
+            if (policy.startDate.isNullOrEmpty())
                 return
 
-            if (policy.getEndDate().isNullOrEmpty())
+            if (policy.endDate.isNullOrEmpty())
                 return
 
             var startDate = ""
@@ -336,8 +336,8 @@ class InsuranceQuoteFragment : Fragment() {
 
             binding.tvMonth.text = monthName
 
-            val policyStartDate = MoblyUtils.getDateWithMoblyFormat(policy.getStartDate())
-            val policyEndDate = MoblyUtils.getDateWithMoblyFormat(policy.getEndDate())
+            val policyStartDate = MoblyUtils.getDateWithMoblyFormat(policy.startDate)
+            val policyEndDate = MoblyUtils.getDateWithMoblyFormat(policy.endDate)
 
             val calendarInsuranceStartDate = Calendar.getInstance()
             calendarInsuranceStartDate.time = policyStartDate
@@ -376,7 +376,7 @@ class InsuranceQuoteFragment : Fragment() {
                         startDate = MoblyUtils.getStringWithDate(calendar.time)
 
                         if (endMonth == currentMonth) {
-                            endDate = policy.getEndDate()
+                            endDate = policy.endDate
                         } else {
                             calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE))
                             endDate = MoblyUtils.getStringWithDate(calendar.time)
@@ -394,7 +394,7 @@ class InsuranceQuoteFragment : Fragment() {
                     if (startMonth > currentMonth) {
                         insuranceActive = false
                     } else if (startMonth == currentMonth) {
-                        startDate = policy.getStartDate()
+                        startDate = policy.startDate
                     } else {
                         calendar.set(Calendar.DATE, calendar.getActualMinimum(Calendar.DATE))
                         startDate = MoblyUtils.getStringWithDate(calendar.time)
@@ -403,7 +403,7 @@ class InsuranceQuoteFragment : Fragment() {
                     if (endMonth < currentMonth) {
                         insuranceActive = false
                     } else if (endMonth == currentMonth) {
-                        endDate = policy.getEndDate()
+                        endDate = policy.endDate
                     } else {
                         calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE))
                         endDate = MoblyUtils.getStringWithDate(calendar.time)
@@ -424,15 +424,15 @@ class InsuranceQuoteFragment : Fragment() {
                         val km = responseBody.distance.toInt()
                         binding.tvDongleKm.text = km.toString() + " km"
 
-                        val pricePerMonth = policy.getPricePerMonth().toDouble()
-                        val pricePerKm = policy.getPricePerKm().toDouble()
+                        val pricePerMonth = policy.pricePerMonth.toDouble()
+                        val pricePerKm = policy.pricePerKm.toDouble()
 
-                        Log.e("PRICE", policy.getPricePerKm())
+                        Log.e("PRICE", policy.pricePerKm)
                         // Total cost is the monthly price plus the distance charge, with both the
                         // distance and the distance charge cut to whole numbers. For 123.7 km at
                         // 0.05 per km with a 25 monthly price: 123 × 0.05 = 6.15, cut to 6, so the
                         // total is 31 and is shown as "€31".
-                        val totalSumResult = pricePerMonth + (responseBody.distance.toInt() * policy.getPricePerKm().toDouble()).toInt()
+                        val totalSumResult = pricePerMonth + (responseBody.distance.toInt() * policy.pricePerKm.toDouble()).toInt()
                         binding.tvTotalSum.text = ("€" + DecimalFormat("#.##").format(totalSumResult))
 
                         val numDecimal = DecimalFormat("#.#")

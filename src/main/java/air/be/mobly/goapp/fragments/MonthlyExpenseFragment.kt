@@ -325,14 +325,10 @@ class MonthlyExpenseFragment : Fragment() {
                         // changed, and no sum or preference is updated.
                         if (item.itemType == MoblyApp.instance.appContext.resources.getString(R.string.expense_roadtaxes_name)) {
                             trafficTaxesSum = amount.toDouble()
-                            MoblyPrefHelper(MoblyApp.instance.appContext).setTrafficTaxesSum(
-                                amount
-                            )
+                            MoblyPrefHelper(MoblyApp.instance.appContext).trafficTaxesSum = amount
                         } else if (item.itemType == MoblyApp.instance.appContext.resources.getString(R.string.expense_maintenance_name)) {
                             maintenanceSum = amount.toDouble()
-                            MoblyPrefHelper(MoblyApp.instance.appContext).setMaintenanceSum(
-                                amount
-                            )
+                            MoblyPrefHelper(MoblyApp.instance.appContext).maintenanceSum = amount
                         }
                         // The sum field is updated before recalculate, so the chart and total
                         // already include the new amount.
@@ -385,8 +381,8 @@ class MonthlyExpenseFragment : Fragment() {
                         // number.
                         otherSum = amount.toDouble()
 
-                        MoblyPrefHelper(MoblyApp.instance.appContext).setOtherExpenseTitle(title)
-                        MoblyPrefHelper(MoblyApp.instance.appContext).setOtherSum(amount)
+                        MoblyPrefHelper(MoblyApp.instance.appContext).otherExpenseTitle = title
+                        MoblyPrefHelper(MoblyApp.instance.appContext).otherSum = amount
 
                         recalculate()
                         expenseAdapter.notifyDataSetChanged()
@@ -402,10 +398,10 @@ class MonthlyExpenseFragment : Fragment() {
 
                         // The empty string is the "no custom title" marker checked when the list
                         // is built and when this dialog opens.
-                        MoblyPrefHelper(MoblyApp.instance.appContext).setOtherExpenseTitle("")
+                        MoblyPrefHelper(MoblyApp.instance.appContext).otherExpenseTitle = ""
 
                         otherSum = 0.0
-                        MoblyPrefHelper(MoblyApp.instance.appContext).setOtherSum("0.0")
+                        MoblyPrefHelper(MoblyApp.instance.appContext).otherSum = "0.0"
 
                         recalculate()
                         expenseAdapter.notifyDataSetChanged()

@@ -616,11 +616,11 @@ class MyCarFragment: BaseFragment() {
                     val errorTitle = getString(R.string.assistance_local_abroad_error_title)
                     val errorInfo = getString(R.string.assistance_local_abroad_error_info)
                     val abroadErrorFragment = MoblyDialogView.newInstance(errorTitle, errorInfo, 17)
-                    abroadErrorFragment.onClickCallback = object : MoblyDialogView.OnClickCallback{
+                    abroadErrorFragment.setOnClickCallback(object : MoblyDialogView.OnClickCallback{
                         override fun onGetAbroadAssistance() {
                             startActivity(Intent(homeActivity, AbroadAssistanceS1Activity::class.java))
                         }
-                    }
+                    })
                     abroadErrorFragment.show(ft,"dialog")
 
             }
@@ -629,11 +629,11 @@ class MyCarFragment: BaseFragment() {
                 val errorTitle = getString(R.string.global_assistance_title)
                 val errorInfo = getString(R.string.global_assistance_info)
                 val abroadErrorFragment = MoblyDialogView.newInstance(errorTitle, errorInfo, 20)
-                abroadErrorFragment.onClickCallback = object : MoblyDialogView.OnClickCallback{
+                abroadErrorFragment.setOnClickCallback(object : MoblyDialogView.OnClickCallback{
                     override fun onRequestAssistance() {
                         startActivity(Intent(homeActivity, GetAssistanceSafetyActivity::class.java))
                     }
-                }
+                })
                 abroadErrorFragment.show(homeActivity.supportFragmentManager,"dialog")
             } else {
                 val json = JSONObject()
@@ -808,7 +808,7 @@ class MyCarFragment: BaseFragment() {
     fun onAddCarPhotoClick() {
         val fragmentTransaction = activity?.supportFragmentManager?.beginTransaction()
         val dialogFragment = AddPhotoDialog()
-        dialogFragment.onClickCallback = object: AddPhotoDialog.OnClickCallback {
+        dialogFragment.setOnClickCallback(object: AddPhotoDialog.OnClickCallback {
             // The next dialog is opened before this one is dismissed.
             override fun onChangePhotoClick() {
                 showPhotoSourceDialog()
@@ -820,7 +820,7 @@ class MyCarFragment: BaseFragment() {
                 dialogFragment.dismiss()
             }
 
-            }
+            })
 
         dialogFragment.show(fragmentTransaction, "dialog")
     }
@@ -900,7 +900,7 @@ class MyCarFragment: BaseFragment() {
                 MoblyDialogView.newInstance(
                     title, Html.fromHtml(resources.getString(R.string.delijn_alert_info_1)), 15
                 )
-            dialogFragment.onClickCallback = object : MoblyDialogView.OnClickCallback {
+            dialogFragment.setOnClickCallback(object : MoblyDialogView.OnClickCallback {
                 override fun onBuyTicket() {
                     val defaultSmsApp = Telephony.Sms.getDefaultSmsPackage(activity)
                     val sendIntent = Intent(
@@ -919,7 +919,7 @@ class MyCarFragment: BaseFragment() {
                     }
                     startActivity(sendIntent)
                 }
-            }
+            })
 
         dialogFragment.show(fragmentTransaction,"dialog")
 
@@ -932,7 +932,7 @@ class MyCarFragment: BaseFragment() {
             MoblyDialogView.newInstance(
                 title, "Has your car been already towed by the highway police team to the nearest road and you need the further assistance help?", 14
             )
-        dialogFragment.onClickCallback = object : MoblyDialogView.OnClickCallback {
+        dialogFragment.setOnClickCallback(object : MoblyDialogView.OnClickCallback {
             override fun onFRFurtherAssistanceNo() {
                 startActivity(Intent(activity, GetAssistanceFastLaneErrorFrance::class.java))
             }
@@ -940,7 +940,7 @@ class MyCarFragment: BaseFragment() {
             override fun onFRFurtherAssistanceYes() {
                 startActivity(Intent(activity, GetAssistanceFastLaneFurtherFrance::class.java))
             }
-        }
+        })
 
         dialogFragment.show(fragmentTransaction,"dialog")
     }

@@ -104,7 +104,6 @@ class OtherTripsClickListener(val fragment: OtherTripsFragment) : TripsAdapter.C
         // only after the server accepts, and every outcome hides the loading indicator.
         MoblyRestClient(3).updateDortelorTripModel(model?.id.toString(), updateDortelorTripModel, object:CustomCallback<Map<Any, Any>?>{
             override fun onSuccess(responseBody: Map<Any, Any>?) {
-                (fragment.getActivity() as HomeActivity).successUpdate()
                 (fragment.getActivity() as HomeActivity).hideLoading()
                 containerValidated?.visibility = View.VISIBLE
             }

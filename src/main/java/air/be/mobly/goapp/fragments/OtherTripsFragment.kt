@@ -155,7 +155,7 @@ class OtherTripsFragment : BaseFragment() {
     }
 
     private fun setupRecycler(itemsForAdapter: ArrayList<SingleTrip>) {
-        val currentCar = getCurrentCar()
+        val currentCar = this.currentCar
         val hasCar: Boolean = currentCar != null && currentCar.model.isNotNullOrEmpty()
         binding.recycler.layoutManager = CustomLinearLayoutManager(MoblyApp.instance.appContext)
         adapter = TripsAdapter(activity as HomeActivity, itemsForAdapter, hasCar, true)
@@ -199,7 +199,7 @@ class OtherTripsFragment : BaseFragment() {
         tripList.add(TripType("ferry", MoblyApp.instance.appContext.getString(R.string.trip_type_ferry)))
         tripList.add(TripType("question-small", MoblyApp.instance.appContext.getString(R.string.trip_type_other)))
         val dialog = SelectTripTypeDialog().newInstance(tripList)
-        dialog.onClickCallback = object : SelectTripTypeDialog.OnClickCallback {
+        dialog.setOnClickCallback(object : SelectTripTypeDialog.OnClickCallback {
             override fun onSelectTripTypeClick(tripType: TripType) {
                 // The adapter item's mode changes before the request. A failed update does not
                 // revert it, and only a successful one redraws the list.
@@ -226,7 +226,7 @@ class OtherTripsFragment : BaseFragment() {
                 })
 
             }
-        }
+        })
         return dialog
     }
 

@@ -170,7 +170,7 @@ class ProfileFragment : Fragment() {
     var imageChanged: Boolean = false
     var imageUri: Uri? = null
     private lateinit var chartAdapter: ProfileChartAdapter
-    private var otherChartAdapter: OtherStatisticsChartAdapter? = null
+    private lateinit var otherChartAdapter: OtherStatisticsChartAdapter
     private var monthlyResponseBody = JsonObject()
     private var otherYearlyResponseBody = JsonObject()
     private val cameraRequestCode = 1
@@ -1869,7 +1869,7 @@ class ProfileFragment : Fragment() {
         // The transaction is null when the fragment is not attached to an activity.
         val ft: FragmentTransaction? = activity?.supportFragmentManager?.beginTransaction()
         val dialog = AddPhotoDialog().apply {
-            onClickCallback = object : AddPhotoDialog.OnClickCallback {
+            setOnClickCallback(object : AddPhotoDialog.OnClickCallback {
                 override fun onChangePhotoClick() {
                     showPhotoSourceDialog()
                     // The next dialog is opened before this one is dismissed.
@@ -1880,7 +1880,7 @@ class ProfileFragment : Fragment() {
                     showDeletePhotoDialog()
                     dismiss()
                 }
-            }
+            })
         }
         dialog.show(ft, "dialog")
     }
@@ -1968,7 +1968,7 @@ class ProfileFragment : Fragment() {
         // Set user name and city
         binding.tvUser.text = currentUser?.getFullName()
         // A string template turns a null user or null city into the text "null".
-        binding.tvUserCity.text = "${currentUser?.getCity()}"
+        binding.tvUserCity.text = "${currentUser?.city}"
 
         binding.ivEdit.setOnClickListener {
             startActivity(Intent(homeActivity, SettingsActivity::class.java))
@@ -2012,8 +2012,8 @@ class ProfileFragment : Fragment() {
 
             MoblyRestClient(3).getUserProfile(object : CustomCallback<PictureResponseModel> {
                 override fun onSuccess(responseBody: PictureResponseModel) {
-                    val model = responseBody.getProfilePictureLink()
-                    if (StringUtils.isNotNullOrEmpty(model?.getProfilePicture())) {
+                    val model = responseBody.profilePictureLink
+                    if (StringUtils.isNotNullOrEmpty(model?.profilePicture)) {
                         // These headers go with the image request, so the picture link is fetched
                         // with the user's access and id tokens.
                         val extraInfo = LazyHeaders.Builder()
@@ -2021,7 +2021,7 @@ class ProfileFragment : Fragment() {
                             .addHeader("Cognito-Id-Token", idToken)
                             .build()
 
-                        val url = GlideUrl(model?.getProfilePicture(), extraInfo)
+                        val url = GlideUrl(model?.profilePicture, extraInfo)
 
                         if (StringUtils.isNotNullOrEmpty(url.toStringUrl())) {
                             // With no disk cache and the memory cache skipped, every load fetches

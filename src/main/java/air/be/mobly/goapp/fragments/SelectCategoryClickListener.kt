@@ -109,7 +109,7 @@ class SelectCategoryClickListener(val fragment:DortelorTripsFragment): View.OnCl
                             list.add(singleTripCategoryModel)
                             // Each trip is unchecked as it is queued, so the selection is gone
                             // once the checkboxes are hidden below.
-                            selectedTrip.checked=false
+                            selectedTrip.isChecked=false
                         }
                         requestModel.trips=list
 
@@ -141,7 +141,7 @@ class SelectCategoryClickListener(val fragment:DortelorTripsFragment): View.OnCl
                                 }
                             }
 
-                            override fun onFinal(response: Response<*>) {
+                            override fun onFinal(response: Response<List<SingleTrip>>) {
                                 super.onFinal(response)
                             }
                         })

@@ -72,7 +72,7 @@ class SetTripCategoryCallback(val listener: OtherTripsClickListener, val positio
                     categoriesModel.category = categoryId
                     newCategoriesList.add(categoriesModel)
                     // The trip is unchecked locally before the request is sent.
-                    model.checked = false
+                    model.isChecked = false
 
 
                     val mc = MoblyRestClient(3)

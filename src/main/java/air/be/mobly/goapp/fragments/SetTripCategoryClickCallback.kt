@@ -14,6 +14,9 @@ import air.be.mobly.goapp.viewUtils.dialog.MoblyDialogView
 import air.be.mobly.goapp.viewUtils.dialog.SetTripCategoryDialogView
 import android.view.View
 import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Handles the picker's actions: adding, editing or deleting a custom category, and applying a
@@ -32,11 +35,29 @@ class SetTripCategoryClickCallback(private val listener: CategoryButtonClickList
                 val deleteDialog = MoblyDialogView.newInstance(
                     listener.fragment.getString(R.string.category_delete_question),
                     listener.fragment.resources.getString(R.string.category_delete_info), 21)
-                // DeleteCategoryCallback does the deletion only after the user confirms this
-                // dialog.
-                deleteDialog.setOnClickCallback(
-                    DeleteCategoryCallback(this, customCategoryNumber)
-                )
+                // The deletion runs only after the user confirms this dialog.
+                deleteDialog.setOnClickCallback(object : MoblyDialogView.OnClickCallback {
+                    override fun deleteCategory() {
+                        val fragment = listener.fragment
+                        view.deleteCategory(customCategoryNumber)
+                        val slot = if (customCategoryNumber == 1) fragment.customCategory1 else fragment.customCategory2
+                        MoblyRestClient(3).deleteCustomCategory(slot?.id.toString(), object : Callback<Void> {
+                            override fun onResponse(call: Call<Void>, response: Response<Void>) {
+                                (fragment.activity as? HomeActivity)?.hideLoading()
+                                if (customCategoryNumber == 1) fragment.customCategory1 = null else fragment.customCategory2 = null
+                            }
+
+                            override fun onFailure(call: Call<Void>, t: Throwable) {
+                                (fragment.activity as? HomeActivity)?.hideLoading()
+                            }
+                        })
+                        // Trips of the deleted slot fall back to no category.
+                        fragment.tripsAdapter?.items?.forEach { if (it.category == "CUSTOM$customCategoryNumber") it.category = "NONE" }
+                        fragment.tripsAdapter?.notifyDataSetChanged()
+                        view.dismiss()
+                        (fragment.activity as? HomeActivity)?.showLoading()
+                    }
+                })
                 deleteDialog.show(listener.fragment.activity?.supportFragmentManager, "deleteDialog")
             }
 
@@ -71,9 +92,7 @@ class SetTripCategoryClickCallback(private val listener: CategoryButtonClickList
                         }
                     }
                     val restClient = MoblyRestClient(3)
-                    restClient.editCustomCategory(id, customCategory,
-                        EditCategoryCallback(this)
-                    )
+                    restClient.editCustomCategory(id, customCategory, savedCallback(true))
                 } else { // create
                     // A new category takes slot CUSTOM1 while slot 1 is empty, otherwise CUSTOM2.
                     customCategory.color = if (listener.fragment.customCategory1 == null) {
@@ -82,11 +101,32 @@ class SetTripCategoryClickCallback(private val listener: CategoryButtonClickList
                         "CUSTOM2"
                     }
                     val restClient = MoblyRestClient(3)
-                    restClient.addCustomCategory(customCategory, AddCategoryCallback(this))
+                    restClient.addCustomCategory(customCategory, savedCallback(false))
                 }
             }
         })
         dialog.show(listener.fragment.activity?.supportFragmentManager, "addDialog")
+    }
+
+    // Reply to a save: a new category fills slot 1 while it is empty, else slot 2; the picker then
+    // shows it. Every outcome hides the loading.
+    private fun savedCallback(edit: Boolean) = object : CustomCallback<CustomCategoryModel> {
+        override fun onSuccess(responseBody: CustomCategoryModel) {
+            if (!edit) {
+                if (listener.fragment.customCategory1 == null) listener.fragment.customCategory1 = responseBody
+                else listener.fragment.customCategory2 = responseBody
+            }
+            view.setNewCategory(responseBody, edit)
+            (listener.fragment.activity as? HomeActivity)?.hideLoading()
+        }
+
+        override fun onFailed(throwable: Throwable) {
+            (listener.fragment.activity as? HomeActivity)?.hideLoading()
+        }
+
+        override fun onUnauthorized() {
+            (listener.fragment.activity as? HomeActivity)?.hideLoading()
+        }
     }
 
     /**
@@ -165,7 +205,7 @@ class SetTripCategoryClickCallback(private val listener: CategoryButtonClickList
             singleTripCategoryModel.category = categoryString
             singleTripCategoryModels.add(singleTripCategoryModel)
             // Unchecking each trip clears the selection as the request is built.
-            singleTrip.checked = false
+            singleTrip.isChecked = false
         }
         val tripCategoryRequestModel = TripCategoryRequestModel()
         tripCategoryRequestModel.trips = singleTripCategoryModels

@@ -58,14 +58,14 @@ class TripsBaseFragment : Fragment() {
     private var selectionMode = false
     private var allSelected = false
 
-    private var customCategory1: CustomCategoryModel? = null
-    private var customCategory2: CustomCategoryModel? = null
+    var customCategory1: CustomCategoryModel? = null
+    var customCategory2: CustomCategoryModel? = null
 
     var numberOfSelectedTrips = 0
 
     lateinit var homeActivity: HomeActivity
 
-    private var tripsAdapter: TripsAdapter? = null
+    var tripsAdapter: TripsAdapter? = null
     private var started = false
 
     private var numberOfTasks = 0
@@ -486,7 +486,7 @@ class TripsBaseFragment : Fragment() {
             dialog.show()
         }
 
-        binding.tvSelectCategory.setOnClickListener(SelectCategoryClickListener(this))
+        binding.tvSelectCategory.setOnClickListener(CategoryButtonClickListener(this))
 
         binding.ivSelectAll.setOnClickListener {
             // An empty list does nothing; otherwise every item is set to the opposite of the

@@ -100,7 +100,7 @@ class TripsClickListener(private val fragment: DortelorTripsFragment): TripsDort
                             tripsCategory.add(singleTripCategoryModel)
                             // Applying a category ends selection mode, so the trip is unchecked
                             // and all checkboxes are hidden before the list is redrawn.
-                            it.checked = false
+                            it.isChecked = false
 
                             val requestModel = TripCategoryRequestModel()
                             requestModel.trips = tripsCategory

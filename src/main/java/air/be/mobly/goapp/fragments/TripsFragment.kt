@@ -147,7 +147,7 @@ class TripsFragment : BaseFragment() {
         binding.ivEdit.visibility = View.VISIBLE
         binding.ivEdit.setOnClickListener {
             val tripsMenuDialog = TripsMenuDialog()
-            tripsMenuDialog.onClickCallback = object : TripsMenuDialog.OnClickCallback {
+            tripsMenuDialog.setOnClickCallback(object : TripsMenuDialog.OnClickCallback {
                 override fun onEditTrips() {
                     MoblyAnalytics.log("visit multi selection (label) screen", null)
                     binding.ivSelectAll.setImageResource(R.drawable.select_all)
@@ -171,7 +171,7 @@ class TripsFragment : BaseFragment() {
                     startActivity(Intent(activity, ExportTripsActivity::class.java))
                     tripsMenuDialog.dismiss()
                 }
-            }
+            })
             tripsMenuDialog.show(activity?.supportFragmentManager, "dialog")
         }
         binding.swipe.setOnRefreshListener {
@@ -423,11 +423,11 @@ class TripsFragment : BaseFragment() {
             // casts activity to HomeActivity.
             activity ?: return
             Log.d("TRIP LIST", "ADDED")
-            val set = HashSet<String?>()
+            val set = HashSet<Int>()
             val tripItems = arrayListOf<SingleTrip>().apply {
                 for (trip in itemsForAdapter) {
                     // HashSet.add returns false for an id already seen, so the first trip with
-                    // each id is kept. All trips with a null id after the first are dropped.
+                    // each id is kept.
                     if (set.add(trip.id)) {
                         add(trip)
                     }
@@ -453,7 +453,7 @@ class TripsFragment : BaseFragment() {
                 binding.containerNoTripsWithCategory.visibility = View.GONE
                 val adapter = binding.recycler.adapter as TripsAdapter
 
-                val set = HashSet<String?>()
+                val set = HashSet<Int>()
                 val tripItems = arrayListOf<SingleTrip>().apply {
                     for (trip in itemsForAdapter) {
                         if (set.add(trip.id)) {
@@ -471,7 +471,7 @@ class TripsFragment : BaseFragment() {
             binding.recycler.visibility = View.VISIBLE
             binding.containerNoTripsWithCategory.visibility = View.GONE
             val adapter = binding.recycler.adapter as TripsAdapter
-            val set = HashSet<String?>()
+            val set = HashSet<Int>()
             val uniqueList = arrayListOf<SingleTrip>().apply {
                 for (trip in tripItemsFiltered) {
                     if (set.add(trip.id)) {
@@ -486,7 +486,7 @@ class TripsFragment : BaseFragment() {
     private fun setupRecycler(tripItems: ArrayList<SingleTrip>) {
         // The adapter gets the camera option only when a current car exists and has a non-empty
         // model.
-        val car = getCurrentCar()
+        val car = currentCar
         val addCameraEnabled = car != null && car.model.isNotNullOrEmpty()
         binding.recycler.layoutManager = CustomLinearLayoutManager(MoblyApp.instance.appContext)
         adapter = TripsAdapter(this.activity as HomeActivity, tripItems, addCameraEnabled)
@@ -876,7 +876,7 @@ class TripsFragment : BaseFragment() {
 
                         // Trips are relabelled and unchecked locally before the server replies.
                         // None of the callbacks below undo this.
-                        trip.checked = false;
+                        trip.isChecked = false;
                     }
 
                     val put = TripCategoryRequestModel();

@@ -63,24 +63,7 @@ class TripsFragmentSetupRecyclerListener(
     override fun onIconClick(position: Int) {
         val dialog = SetTripCategoryDialogView()
 
-        dialog.setOnClickCallback(
-            object : SetTripCategoryDialogView.OnClickCallback {
-                override fun onMapBtnClick() {
-
-                }
-
-                override fun onBackgroundBtnClick(category: String, isNova: Boolean) {
-                    fragment.taskEngine.worker.post {
-                        fragment.adapter.setCategory(position, category)
-                        fragment.adapter.notifyDataSetChanged()
-
-                        // The trip to update is looked up in tripList by the adapter position, so
-                        // both must keep the same order.
-                        fragment.db.updateCategory(fragment.tripList!![position].id, category)
-                    }
-                }
-            }
-        )
+        dialog.setOnClickCallback(IconClickCallback(this, position, dialog))
         // Each custom category that is set is added to the dialog before it is shown.
         fragment.customCategory1?.let {
             dialog.setNewCategoryInBackground(it, true)

@@ -116,7 +116,7 @@ class AssistanceErrorFragment : Fragment() {
                 // Clears both assistance flags and zeroes the start time before leaving this
                 // screen.
                 MoblyPrefHelper(it).assistanceFailed = false
-                MoblyPrefHelper(it).isAssistanceInProgress = false
+                MoblyPrefHelper(it).assistanceInProgress = false
                 MoblyPrefHelper(it).assistanceStartTime = 0L
             }
             (activity as HomeActivity).changeWithAssistanceFragment(false)

@@ -129,7 +129,7 @@ class AssistanceFindingMechanicFragment : Fragment() {
                 newCountDownTimer = object : CustomCountDownTimer(600000, 1000){
                     override fun onTimerFinish() {
                         // The failed flag is saved before the fragment switch.
-                        MoblyPrefHelper(currentActivity).setAssistanceFailed(true)
+                        MoblyPrefHelper(currentActivity).assistanceFailed = true
                         (currentActivity as HomeActivity).changeWithAssistanceFailedFragment()
                     }
 

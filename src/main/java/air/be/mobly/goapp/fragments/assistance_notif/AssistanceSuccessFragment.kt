@@ -33,9 +33,9 @@ class AssistanceSuccessFragment : Fragment() {
             activity?.let {
                 // Clears every stored assistance flag, with 0 as the reset start time, so no
                 // assistance counts as pending or failed.
-                MoblyPrefHelper(it).setAssistanceFailed(false)
-                MoblyPrefHelper(it).setAssistanceInProgress(false)
-                MoblyPrefHelper(it).setAssistanceStartTime(0L)
+                MoblyPrefHelper(it).assistanceFailed = false
+                MoblyPrefHelper(it).assistanceInProgress = false
+                MoblyPrefHelper(it).assistanceStartTime = 0L
             }
             (activity as HomeActivity).changeWithAssistanceFragment(true)
         }

@@ -184,20 +184,20 @@ class WeeklyChartFragment: Fragment() {
                         // The day part is used only when the duration is more than one full day.
                         // Otherwise hours are shown when there is at least one, and they stay "0"
                         // below that.
-                        if (itemDongle?.duration / 3600 / 24 > 1){
-                            days = formatter.format(itemDongle?.duration / 3600 / 24)
-                            hours = formatter.format((itemDongle?.duration % (24 * 60)) / 60)
-                        } else if (itemDongle?.duration / 3600 >= 1){
-                            hours = formatter.format(itemDongle?.duration / 3600)
+                        if (itemDongle.duration / 3600 / 24 > 1){
+                            days = formatter.format(itemDongle.duration / 3600 / 24)
+                            hours = formatter.format((itemDongle.duration % (24 * 60)) / 60)
+                        } else if (itemDongle.duration / 3600 >= 1){
+                            hours = formatter.format(itemDongle.duration / 3600)
                         }
-                        minutes = DecimalFormat("##").format(Math.round((itemDongle?.duration % 3600 / 60)))
+                        minutes = DecimalFormat("##").format(Math.round((itemDongle.duration % 3600 / 60)))
                         // The "d" prefix is dropped when the day part is "0".
                         if(days == "0"){
                             tvTripDuration.text =  "$hours${getString(R.string.hour_short)} ${minutes}m"
                         } else {
                             tvTripDuration.text =  "${days}d $hours${getString(R.string.hour_short)} ${minutes}m"
                         }
-                        tvTripKm.text = "${Math.round(itemDongle?.distance)} km"
+                        tvTripKm.text = "${Math.round(itemDongle.distance)} km"
                         tooltip.show()
 
                     }
@@ -400,19 +400,19 @@ class WeeklyChartFragment: Fragment() {
                         var days = "0"
                         var hours = "0"
                         var minutes: String
-                        if (itemDongle?.duration / 3600 / 24 > 1){
-                            days = formatter.format(itemDongle?.duration / 3600 / 24)
-                            hours = formatter.format((itemDongle?.duration % (24 * 60)) / 60)
-                        } else if (itemDongle?.duration / 3600 >= 1){
-                            hours = formatter.format(itemDongle?.duration / 3600)
+                        if (itemDongle.duration / 3600 / 24 > 1){
+                            days = formatter.format(itemDongle.duration / 3600 / 24)
+                            hours = formatter.format((itemDongle.duration % (24 * 60)) / 60)
+                        } else if (itemDongle.duration / 3600 >= 1){
+                            hours = formatter.format(itemDongle.duration / 3600)
                         }
-                        minutes = DecimalFormat("##").format(Math.round((itemDongle?.duration % 3600 / 60)))
+                        minutes = DecimalFormat("##").format(Math.round((itemDongle.duration % 3600 / 60)))
                         if(days == "0"){
                             tvTripDuration.text =  "$hours${getString(R.string.hour_short)} ${minutes}m"
                         } else {
                             tvTripDuration.text =  "${days}d $hours${getString(R.string.hour_short)} ${minutes}m"
                         }
-                        tvTripKm.text = "${Math.round(itemDongle?.distance)} km"
+                        tvTripKm.text = "${Math.round(itemDongle.distance)} km"
                     }
 
                     // The second source's rows are filled independently; it has no cost field.
@@ -422,19 +422,19 @@ class WeeklyChartFragment: Fragment() {
                         var days = "0"
                         var hours = "0"
                         var minutes: String
-                        if (itemDortelor?.duration / 3600 / 24 > 1){
-                            days = formatter.format(itemDortelor?.duration / 3600 / 24)
-                            hours = formatter.format((itemDortelor?.duration % (24 * 60)) / 60)
-                        } else if (itemDortelor?.duration / 3600 >= 1){
-                            hours = formatter.format(itemDortelor?.duration / 3600)
+                        if (itemDortelor.duration / 3600 / 24 > 1){
+                            days = formatter.format(itemDortelor.duration / 3600 / 24)
+                            hours = formatter.format((itemDortelor.duration % (24 * 60)) / 60)
+                        } else if (itemDortelor.duration / 3600 >= 1){
+                            hours = formatter.format(itemDortelor.duration / 3600)
                         }
-                        minutes = DecimalFormat("##").format(Math.round((itemDortelor?.duration % 3600 / 60)))
+                        minutes = DecimalFormat("##").format(Math.round((itemDortelor.duration % 3600 / 60)))
                         if(days == "0"){
                             tvTripDurationDortelor.text =  "$hours${getString(R.string.hour_short)} ${minutes}m"
                         } else {
                             tvTripDurationDortelor.text =  "${days}d $hours${getString(R.string.hour_short)} ${minutes}m"
                         }
-                        tvTripKmDortelor.text = "${Math.round(itemDortelor?.distance)} km"
+                        tvTripKmDortelor.text = "${Math.round(itemDortelor.distance)} km"
                     }
 
                     // The tooltip appears if either source has data for that day.

@@ -103,7 +103,7 @@ class EditCustomExpenseDialog : BottomSheetDialogFragment() {
                 // The delete row does not dismiss the dialog, and it also clears the stored repeat
                 // flag.
                 onClickCallback.onDeleteClick()
-                MoblyPrefHelper(MoblyApp.instance.appContext ).setRepeatEveryMonthExpenseChecked(false)
+                MoblyPrefHelper(MoblyApp.instance.appContext ).isRepeatEveryMonthExpenseChecked = false
             }
         })
 
@@ -172,7 +172,7 @@ class EditCustomExpenseDialog : BottomSheetDialogFragment() {
     internal class CheckedChangeListener(var checkBox: AppCompatCheckBox) : CompoundButton.OnCheckedChangeListener {
 
         override fun onCheckedChanged(button: CompoundButton?, ischecked: Boolean) {
-            MoblyPrefHelper(MoblyApp.instance.appContext ).setRepeatEveryMonthExpenseChecked(ischecked)
+            MoblyPrefHelper(MoblyApp.instance.appContext ).isRepeatEveryMonthExpenseChecked = ischecked
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 // Finish the check box drawable transition immediately on pre-O devices
                 checkBox.jumpDrawablesToCurrentState()

@@ -53,7 +53,7 @@ class SelectCarDialog : BottomSheetDialogFragment() {
                 selectedCar = cars[0]
             }
             // Sets the flag on the loaded Car object that is later handed to the adapter.
-            selectedCar?.selected = true
+            selectedCar?.isSelected = true
         }
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.DialogThem)
     }
