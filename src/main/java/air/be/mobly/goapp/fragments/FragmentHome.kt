@@ -2018,11 +2018,7 @@ class FragmentHome : BaseFragment(), OnMapReadyCallback {
 
     private fun showSelectCarDialog() {
         val newDialog = SelectCarDialog()
-        newDialog.setOnClickCallback(object : SelectCarDialog.OnClickCallback {
-            fun onBackPressed() {
-                newDialog.dismiss()
-            }
-        })
+        newDialog.setOnClickCallback(SelectCarCallback(Ref.ObjectRef<SelectCarDialog>().apply { element = newDialog }))
         val manager = activity?.supportFragmentManager
         newDialog.show(manager, "")
     }
