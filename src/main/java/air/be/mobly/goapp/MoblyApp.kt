@@ -29,6 +29,7 @@ import com.dbflow5.query.SQLite
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.android.libraries.places.api.Places
+import com.google.firebase.FirebaseApp
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.iid.InstanceIdResult
 import com.google.gson.JsonObject
@@ -222,6 +223,8 @@ class MoblyApp : Application(), OnInitCallback, OnStartFinishedHandler
         // MoblyApp.instance.
         instance = this
 
+        // what FirebaseInitProvider does where the library manifests are merged
+        FirebaseApp.initializeApp(this)
         AWSHelper.init(this)
 
         Places.initialize(applicationContext, resources.getString(R.string.places_api_key))

@@ -1,5 +1,7 @@
 package air.be.mobly.goapp.network;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.content.Context;
 
 import java.util.ArrayList;
@@ -134,6 +136,8 @@ public class MoblyRestClient {
                 .baseUrl(appContext().getString(baseUrlRes()))
                 .client(builder.build())
                 .addConverterFactory(GsonConverterFactory.create())
+                // callbacks on the main thread, as Retrofit does on Android
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build()
                 .create(MoblyAPI.class);
     }
