@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.EditText;
+import air.be.mobly.goapp.activities.HomeActivity;
+import air.be.mobly.goapp.activities.SelectCarActivity;
+import air.be.mobly.goapp.activities.onboarding.LoginActivity;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -49,5 +53,25 @@ public final class AppRunner {
             if (next != null && next.getComponent() != null) activity = open(next);
         }
         return activity;
+    }
+
+    /** Signs in through LoginActivity as RunApp does; returns HomeActivity or SelectCarActivity (or the last shown). */
+    public static Activity signIn(String email, String password) throws Exception {
+        Activity activity = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((EditText) activity.findViewById(R.id.et_email)).setText(email);
+        ((EditText) activity.findViewById(R.id.et_password)).setText(password);
+        activity.findViewById(R.id.btn_continue).performClick();
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end
+                && !(activity instanceof HomeActivity) && !(activity instanceof SelectCarActivity)) {
+            run(100);
+            Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) activity = open(next);
+        }
+        return activity;
+    }
+
+    public static Activity signIn(String email) throws Exception {
+        return signIn(email, "Standin123");
     }
 }
