@@ -1207,7 +1207,7 @@ class FragmentHome : BaseFragment(), OnMapReadyCallback {
             user = locator
         }
         // This database read runs synchronously on the calling thread.
-        dongles = SQLite.select().from(Dongle::class).queryList(
+        donglesFromDBList = SQLite.select().from(Dongle::class).queryList(
             FlowManager.getDatabaseForTable(Dongle::class.java)
         )
 

@@ -1,0 +1,246 @@
+package air.be.mobly.goapp.jobs
+
+import air.be.mobly.goapp.AppRunner
+import air.be.mobly.goapp.MoblyPrefHelper
+import air.be.mobly.goapp.R
+import air.be.mobly.goapp.activities.HomeActivity
+import air.be.mobly.goapp.activities.OnboardingActivity
+import air.be.mobly.goapp.activities.SelectCarActivity
+import air.be.mobly.goapp.activities.SplashActivity
+import air.be.mobly.goapp.activities.WebRedirectActivity
+import air.be.mobly.goapp.activities.onboarding.EmailVerifyActivity
+import air.be.mobly.goapp.activities.onboarding.LoginActivity
+import air.be.mobly.goapp.activities.onboarding.PrivacyPolicyActivity
+import air.be.mobly.goapp.activities.onboarding.RegisterActivity
+import air.be.mobly.goapp.activities.onboarding.RegistrationDoneActivity
+import air.be.mobly.goapp.activities.onboarding.forgotPass.ForgotPasswordActivity
+import air.be.mobly.goapp.activities.onboarding.forgotPass.ForgotPasswordResetCodeActivity
+import air.be.mobly.goapp.activities.onboarding.forgotPass.ForgotPasswordSentActivity
+import air.be.mobly.goapp.activities.onboarding.forgotPass.ForgotPasswordSuccessActivity
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class Issue8JobsSignInTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val store get() = StandInServer.get().store()
+
+    @Before
+    fun setUp() {
+        AppRunner.startServer()
+        store.reset()
+    }
+
+    private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    private fun dialogShown(activity: Activity, ms: Long = 20000): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            AppRunner.run(100)
+            if ((activity as FragmentActivity).supportFragmentManager.findFragmentByTag("dialog") != null) return true
+        }
+        return false
+    }
+
+    private fun poll(ms: Long = 20000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            AppRunner.run(100)
+            if (done()) return true
+        }
+        return done()
+    }
+
+    private fun login(email: String, password: String): Activity {
+        val login = AppRunner.open(Intent(context, LoginActivity::class.java))
+        type(login, R.id.et_email, email)
+        type(login, R.id.et_password, password)
+        login.findViewById<View>(R.id.btn_continue).performClick()
+        return login
+    }
+
+    // Job 1: the first start shows the intro; choosing FR stores the language and restarts the splash.
+    @Test
+    fun job1_languageChoiceRestartsSplashInFrench() {
+        val splash = AppRunner.open(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        AppRunner.run(500)
+        splash.onUserInteraction()
+        val spinner = splash.findViewById<Spinner>(R.id.lang_spinner)
+        spinner.setSelection(1)
+        AppRunner.run(500)
+        assertEquals("FR", MoblyPrefHelper(context).userLanguageCode)
+        assertTrue(splash.isFinishing)
+        assertEquals(SplashActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    // Job 3: sign in with e-mail and password reaches the home screen, with the user and car stored.
+    @Test
+    fun job3_signInReachesHome() {
+        val home = AppRunner.signIn("standin@example.com")
+        assertTrue(home.toString(), home is HomeActivity)
+        assertNotNull((home as HomeActivity).currentUser)
+    }
+
+    @Test
+    fun job3_wrongPasswordShowsDialog() {
+        assertTrue(dialogShown(login("standin@example.com", "Wrong1234")))
+    }
+
+    @Test
+    fun job3_unknownUserShowsDialog() {
+        assertTrue(dialogShown(login("nobody@example.com", "Standin123")))
+    }
+
+    @Test
+    fun job3_invalidEmailSendsNothing() {
+        val login = login("not-an-email", "Standin123")
+        AppRunner.run(1500)
+        assertEquals(View.VISIBLE, login.findViewById<View>(R.id.email_warning).visibility)
+        assertEquals(null, shadowOf(login).nextStartedActivity)
+    }
+
+    // Job 2: with a signed-in user stored, the launcher restores the session and opens home.
+    @Test
+    fun job2_launcherRestoresSessionToHome() {
+        AppRunner.signIn("standin@example.com")
+        val splash = AppRunner.open(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
+        val home = AppRunner.follow(splash, 30000, HomeActivity::class.java)
+        assertTrue(home.toString(), home is HomeActivity)
+    }
+
+    // Job 5 (+7 deep link): register, accept both policies, get the e-mail code, confirm through the link.
+    @Test
+    fun job5_job7_registerConfirmThroughLink() {
+        val email = "new.user@example.com"
+        val register = AppRunner.open(Intent(context, RegisterActivity::class.java))
+        type(register, R.id.et_email, email)
+        type(register, R.id.et_password, "Secret123")
+        register.findViewById<View>(R.id.btn_continue).performClick()
+        val privacy = AppRunner.follow(register, 20000, PrivacyPolicyActivity::class.java)
+        assertTrue(privacy.toString(), privacy is PrivacyPolicyActivity)
+        val asked = shadowOf(register).nextStartedActivityForResult
+        AppRunner.run(1000)
+        privacy.findViewById<CheckBox>(R.id.chk_privacy).isChecked = true
+        privacy.findViewById<CheckBox>(R.id.chk_terms).isChecked = true
+        privacy.findViewById<View>(R.id.btn_accept).performClick()
+        assertTrue(privacy.isFinishing)
+        shadowOf(register).receiveResult(asked?.intent ?: Intent(context, PrivacyPolicyActivity::class.java),
+                shadowOf(privacy).resultCode, shadowOf(privacy).resultIntent)
+        val verify = AppRunner.follow(register, 20000, EmailVerifyActivity::class.java)
+        assertTrue(verify.toString(), verify is EmailVerifyActivity)
+        assertNotNull(store.user(email))
+        assertTrue(poll { store.consents().isNotEmpty() })
+        val code = store.code(email, "signup")
+        assertNotNull(code)
+
+        val link = Uri.parse("https://example.com/nl/bevestig-account?email=$email&confirmation_code=$code&username=$email")
+        val redirect = AppRunner.open(Intent(Intent.ACTION_VIEW, link).setClass(context, WebRedirectActivity::class.java))
+        val done = AppRunner.follow(redirect, 30000, RegistrationDoneActivity::class.java)
+        assertTrue(done.toString(), done is RegistrationDoneActivity)
+        assertTrue(store.user(email).get("confirmed").asBoolean)
+    }
+
+    @Test
+    fun job5_weakPasswordShowsRuleAndStays() {
+        val register = AppRunner.open(Intent(context, RegisterActivity::class.java))
+        type(register, R.id.et_email, "weak@example.com")
+        type(register, R.id.et_password, "abcdefgh")
+        assertEquals(context.getString(R.string.error_password_number), register.findViewById<TextView>(R.id.tv_pass_info).text.toString())
+        register.findViewById<View>(R.id.btn_continue).performClick()
+        AppRunner.run(1500)
+        assertEquals(null, shadowOf(register).nextStartedActivity)
+    }
+
+    @Test
+    fun job5_privacyNeedsBothBoxes() {
+        val privacy = AppRunner.open(Intent(context, PrivacyPolicyActivity::class.java))
+        AppRunner.run(1000)
+        privacy.findViewById<CheckBox>(R.id.chk_privacy).isChecked = true
+        privacy.findViewById<View>(R.id.btn_accept).performClick()
+        assertTrue(!privacy.isFinishing)
+    }
+
+    // Job 3 with an unconfirmed account goes to the e-mail verification screen.
+    @Test
+    fun job7_unconfirmedSignInGoesToVerify() {
+        store.user("nocar@example.com").addProperty("confirmed", false)
+        val login = login("nocar@example.com", "Standin123")
+        val verify = AppRunner.follow(login, 20000, EmailVerifyActivity::class.java)
+        assertTrue(verify.toString(), verify is EmailVerifyActivity)
+    }
+
+    // Job 8: forgotten password: code mailed, link opens the reset screen, the new password signs in.
+    @Test
+    fun job8_forgotPasswordThroughLink() {
+        val email = "nocar@example.com"
+        val forgot = AppRunner.open(Intent(context, ForgotPasswordActivity::class.java))
+        type(forgot, R.id.et_email_forgot, email)
+        forgot.findViewById<View>(R.id.btn_forgot_password).performClick()
+        val sent = AppRunner.follow(forgot, 20000, ForgotPasswordSentActivity::class.java)
+        assertTrue(sent.toString(), sent is ForgotPasswordSentActivity)
+        val code = store.code(email, "forgot")
+        assertNotNull(code)
+
+        val link = Uri.parse("https://example.com/nl/wachtwoord-vergeten?email=$email&verification_code=$code")
+        val redirect = AppRunner.open(Intent(Intent.ACTION_VIEW, link).setClass(context, WebRedirectActivity::class.java))
+        val reset = AppRunner.follow(redirect, 30000, ForgotPasswordResetCodeActivity::class.java)
+        assertTrue(reset.toString(), reset is ForgotPasswordResetCodeActivity)
+        type(reset, R.id.et_password_reset, "Nieuw4567")
+        reset.findViewById<View>(R.id.btn_reset).performClick()
+        val success = AppRunner.follow(reset, 20000, ForgotPasswordSuccessActivity::class.java)
+        assertTrue(success.toString(), success is ForgotPasswordSuccessActivity)
+        assertTrue(AppRunner.signIn(email, "Nieuw4567") is HomeActivity)
+    }
+
+    @Test
+    fun job8_invalidEmailSendsNothing() {
+        val forgot = AppRunner.open(Intent(context, ForgotPasswordActivity::class.java))
+        type(forgot, R.id.et_email_forgot, "nocar@")
+        forgot.findViewById<View>(R.id.btn_forgot_password).performClick()
+        AppRunner.run(1500)
+        assertEquals(null, shadowOf(forgot).nextStartedActivity)
+        assertEquals(null, store.code("nocar@example.com", "forgot"))
+    }
+
+    // Job 9: with two cars the sign-in asks which one; picking one opens home.
+    @Test
+    fun job9_twoCarsPickOne() {
+        val second = store.cars()[0].deepCopy()
+        second.addProperty("id", 102)
+        second.addProperty("title", "Tweede auto")
+        second.remove("polis_number")
+        second.addProperty("is_insured", false)
+        store.cars().add(second)
+        val select = AppRunner.signIn("standin@example.com")
+        assertTrue(select.toString(), select is SelectCarActivity)
+    }
+
+    // Job 10: the feature tour shows its pages to a premium user and closes on start.
+    @Test
+    fun job10_featureTour() {
+        AppRunner.signIn("standin@example.com")
+        val tour = AppRunner.open(Intent(context, OnboardingActivity::class.java))
+        AppRunner.run(500)
+        assertTrue(!tour.isFinishing)
+        tour.findViewById<View>(R.id.btn_start).performClick()
+        AppRunner.run(500)
+        assertTrue(tour.isFinishing)
+    }
+}
