@@ -309,7 +309,7 @@ final class Hosts {
         JsonObject fb = st.facebookUsers.values().stream().filter(x -> !id.isEmpty() ? s(x, "id").equals(id) : !email.isEmpty() && s(x, "email").equals(email))
                 .findFirst().orElse(null);
         if (fb == null && !id.isEmpty()) throw new HttpError(400, "Unknown Facebook user " + id + ".");
-        if (fb == null && email.isEmpty()) fb = st.facebookUsers.values().iterator().next();
+        if (fb == null && email.isEmpty()) fb = st.lastFacebookUser != null ? st.facebookUsers.get(st.lastFacebookUser) : st.facebookUsers.values().iterator().next();
         if (fb == null) {
             fb = new JsonObject();
             fb.addProperty("id", "fb" + st.nextId());

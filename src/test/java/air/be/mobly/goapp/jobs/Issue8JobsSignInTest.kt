@@ -3,12 +3,14 @@ package air.be.mobly.goapp.jobs
 import air.be.mobly.goapp.AppRunner
 import air.be.mobly.goapp.MoblyPrefHelper
 import air.be.mobly.goapp.R
+import air.be.mobly.goapp.Screens
 import air.be.mobly.goapp.activities.HomeActivity
 import air.be.mobly.goapp.activities.OnboardingActivity
 import air.be.mobly.goapp.activities.SelectCarActivity
 import air.be.mobly.goapp.activities.SplashActivity
 import air.be.mobly.goapp.activities.WebRedirectActivity
 import air.be.mobly.goapp.activities.onboarding.EmailVerifyActivity
+import air.be.mobly.goapp.activities.onboarding.FacebookLoginWebViewActivity
 import air.be.mobly.goapp.activities.onboarding.LoginActivity
 import air.be.mobly.goapp.activities.onboarding.PrivacyPolicyActivity
 import air.be.mobly.goapp.activities.onboarding.RegisterActivity
@@ -17,7 +19,16 @@ import air.be.mobly.goapp.activities.onboarding.forgotPass.ForgotPasswordActivit
 import air.be.mobly.goapp.activities.onboarding.forgotPass.ForgotPasswordResetCodeActivity
 import air.be.mobly.goapp.activities.onboarding.forgotPass.ForgotPasswordSentActivity
 import air.be.mobly.goapp.activities.onboarding.forgotPass.ForgotPasswordSuccessActivity
+import air.be.mobly.goapp.RefreshCognitoTokenListener
+import air.be.mobly.goapp.models.CognitoToken
+import air.be.mobly.goapp.models.user.User
+import air.be.mobly.goapp.network.MoblyRestClient
 import android.app.Activity
+import android.webkit.WebView
+import com.dbflow5.config.FlowManager
+import com.dbflow5.query.SQLite
+import java.net.HttpURLConnection
+import java.net.URL
 import android.content.Intent
 import android.net.Uri
 import android.view.View
@@ -50,14 +61,12 @@ class Issue8JobsSignInTest {
 
     private fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 
-    private fun dialogShown(activity: Activity, ms: Long = 20000): Boolean {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) {
-            AppRunner.run(100)
-            if ((activity as FragmentActivity).supportFragmentManager.findFragmentByTag("dialog") != null) return true
-        }
-        return false
+    private fun dialogText(activity: Activity): String? {
+        poll { (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("dialog") != null }
+        return (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("dialog")?.arguments?.getString("content")
     }
+
+    private fun dialogShown(activity: Activity) = dialogText(activity) != null
 
     private fun poll(ms: Long = 20000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + ms
@@ -87,7 +96,10 @@ class Issue8JobsSignInTest {
         AppRunner.run(500)
         assertEquals("FR", MoblyPrefHelper(context).userLanguageCode)
         assertTrue(splash.isFinishing)
-        assertEquals(SplashActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        val restarted = AppRunner.open(shadowOf(splash).nextStartedActivity)
+        AppRunner.run(500)
+        val french = context.createConfigurationContext(android.content.res.Configuration().apply { setLocale(java.util.Locale("fr")) })
+        assertTrue(Screens.visibleTexts(restarted.window.decorView).contains(french.getString(R.string.signin_signin)))
     }
 
     // Job 3: sign in with e-mail and password reaches the home screen, with the user and car stored.
@@ -242,5 +254,112 @@ class Issue8JobsSignInTest {
         tour.findViewById<View>(R.id.btn_start).performClick()
         AppRunner.run(500)
         assertTrue(tour.isFinishing)
+    }
+
+    private fun acceptPrivacy(caller: Activity) {
+        val asked = shadowOf(caller).nextStartedActivityForResult
+        val privacy = AppRunner.open(asked.intent)
+        AppRunner.run(1000)
+        privacy.findViewById<CheckBox>(R.id.chk_privacy).isChecked = true
+        privacy.findViewById<CheckBox>(R.id.chk_terms).isChecked = true
+        privacy.findViewById<View>(R.id.btn_accept).performClick()
+        shadowOf(caller).receiveResult(asked.intent, shadowOf(privacy).resultCode, shadowOf(privacy).resultIntent)
+    }
+
+    // Job 4: the hosted sign-in page (stand-in) hands back a code, exchanged for tokens, then home.
+    @Test
+    fun job4_facebookSignInReachesHome() {
+        val login = AppRunner.open(Intent(context, LoginActivity::class.java))
+        login.findViewById<View>(R.id.btn_facebook_login).performClick()
+        val asked = shadowOf(login).nextStartedActivityForResult
+        val web = AppRunner.open(asked.intent) as FacebookLoginWebViewActivity
+        val webView = web.findViewById<WebView>(R.id.web_view)
+        val query = Uri.parse(shadowOf(webView).lastLoadedUrl).encodedQuery
+        val page = URL(context.getString(R.string.login_token_url).replace("oauth2/token", "oauth2/authorize?$query"))
+                .openConnection() as HttpURLConnection
+        page.instanceFollowRedirects = false
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, page.getHeaderField("Location"))
+        assertTrue(web.isFinishing)
+        shadowOf(login).receiveResult(asked.intent, shadowOf(web).resultCode, shadowOf(web).resultIntent)
+        val home = AppRunner.follow(login, 30000, HomeActivity::class.java)
+        assertTrue(home.toString(), home is HomeActivity)
+        assertEquals("lotte.fb@example.com", (home as HomeActivity).currentUser?.email)
+    }
+
+    // Job 6: register with Facebook after both consents: account made, consent stored, home.
+    @Test
+    fun job6_facebookRegisterReachesHome() {
+        val register = AppRunner.open(Intent(context, RegisterActivity::class.java))
+        register.findViewById<View>(R.id.btn_facebook_register).performClick()
+        acceptPrivacy(register)
+        val home = AppRunner.follow(register, 30000, HomeActivity::class.java)
+        assertTrue(home.toString(), home is HomeActivity)
+        assertNotNull(store.user("lotte.fb@example.com"))
+        assertTrue(poll { store.consents().isNotEmpty() })
+    }
+
+    @Test
+    fun job6_facebookWithoutEmailIsRefused() {
+        val signedIn = URL(context.getString(R.string.facebook_base_url) + "login").openConnection() as HttpURLConnection
+        signedIn.doOutput = true
+        signedIn.outputStream.use { it.write("id=fb1002".toByteArray()) }
+        assertEquals(200, signedIn.responseCode)
+        val register = AppRunner.open(Intent(context, RegisterActivity::class.java))
+        register.findViewById<View>(R.id.btn_facebook_register).performClick()
+        acceptPrivacy(register)
+        assertTrue(dialogText(register)!!.contains("No email"))
+        assertTrue(store.users().values.none { it.has("facebook_id") && it.get("facebook_id").asString == "fb1002" })
+    }
+
+    // Job 7: the verify screen sends the code again on request.
+    @Test
+    fun job7_resendCode() {
+        store.user("nocar@example.com").addProperty("confirmed", false)
+        val verify = AppRunner.open(Intent(context, EmailVerifyActivity::class.java).putExtra("email", "nocar@example.com"))
+        verify.findViewById<View>(R.id.tv_register_check_email).performClick()
+        assertTrue(poll { store.code("nocar@example.com", "signup") != null })
+    }
+
+    @Test
+    fun job9_pickSecondCarOpensHome() {
+        val second = store.cars()[0].deepCopy()
+        second.addProperty("id", 102)
+        second.remove("polis_number")
+        store.cars().add(second)
+        val select = AppRunner.signIn("standin@example.com")
+        select.findViewById<View>(R.id.btn_start).performClick()
+        AppRunner.run(500)
+        assertEquals(null, shadowOf(select).nextStartedActivity)
+        select.findViewById<View>(R.id.container_car2).performClick()
+        select.findViewById<View>(R.id.btn_start).performClick()
+        val home = AppRunner.follow(select, 30000, HomeActivity::class.java)
+        assertTrue(home.toString(), home is HomeActivity)
+        assertEquals(102, MoblyPrefHelper(context).selectedCarId)
+    }
+
+    private fun refresh(): CognitoToken? {
+        var result: CognitoToken? = null
+        var failed = false
+        MoblyRestClient.instance.refreshCognitoToken(object : RefreshCognitoTokenListener {
+            override fun onSuccess(cognitoToken: CognitoToken) { result = cognitoToken }
+            override fun onError() { failed = true }
+        })
+        assertTrue(poll { result != null || failed })
+        return result
+    }
+
+    // Job 58: the refresh token gives a new access token; when refreshing fails the user is signed out.
+    @Test
+    fun job58_refreshTokenThenForcedSignOut() {
+        AppRunner.signIn("standin@example.com")
+        val before = SQLite.select().from(CognitoToken::class).queryList(FlowManager.getDatabaseForTable(CognitoToken::class.java))[0].accessToken
+        val renewed = refresh()
+        assertNotNull(renewed)
+        assertTrue(renewed!!.accessToken != before)
+
+        store.reset()
+        assertEquals(null, refresh())
+        assertTrue(poll { SQLite.select().from(User::class).queryList(FlowManager.getDatabaseForTable(User::class.java)).isEmpty() })
+        assertTrue(poll(5000) { shadowOf(context).nextStartedActivity?.component?.className == SplashActivity::class.java.name })
     }
 }
