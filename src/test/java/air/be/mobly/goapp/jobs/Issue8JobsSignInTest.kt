@@ -362,4 +362,48 @@ class Issue8JobsSignInTest {
         assertTrue(poll { SQLite.select().from(User::class).queryList(FlowManager.getDatabaseForTable(User::class.java)).isEmpty() })
         assertTrue(poll(5000) { shadowOf(context).nextStartedActivity?.component?.className == SplashActivity::class.java.name })
     }
+
+    @Test
+    fun job5_existingAccountShowsDialog() {
+        val register = AppRunner.open(Intent(context, RegisterActivity::class.java))
+        type(register, R.id.et_email, "standin@example.com")
+        type(register, R.id.et_password, "Standin123")
+        register.findViewById<View>(R.id.btn_continue).performClick()
+        assertEquals(context.getString(R.string.register_user_exists), dialogText(register))
+    }
+
+    @Test
+    fun job8_resetWithWeakPasswordStays() {
+        val reset = AppRunner.open(Intent(context, ForgotPasswordResetCodeActivity::class.java)
+                .putExtra("email", "nocar@example.com").putExtra("verificationCode", "123456"))
+        type(reset, R.id.et_password_reset, "abc")
+        assertEquals(context.getString(R.string.error_password_condition), reset.findViewById<TextView>(R.id.tv_pass_info).text.toString())
+        reset.findViewById<View>(R.id.btn_reset).performClick()
+        AppRunner.run(1500)
+        assertEquals(null, shadowOf(reset).nextStartedActivity)
+    }
+
+    @Test
+    fun job8_resendMailsCodeAgain() {
+        val sent = AppRunner.open(Intent(context, ForgotPasswordSentActivity::class.java).putExtra("email", "nocar@example.com"))
+        sent.findViewById<View>(R.id.tv_sent_spam).performClick()
+        assertTrue(poll { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Password sent" })
+        assertNotNull(store.code("nocar@example.com", "forgot"))
+    }
+
+    @Test
+    fun job10_tourClosesAtOnceWithoutPremium() {
+        AppRunner.signIn("nocar@example.com")
+        val tour = AppRunner.open(Intent(context, OnboardingActivity::class.java))
+        assertTrue(tour.isFinishing)
+    }
+
+    // Job 59: a reset link without its code opens nothing.
+    @Test
+    fun job59_resetLinkWithoutCodeOpensNothing() {
+        val link = Uri.parse("https://example.com/fr/oublie-mot-de-passe-changer?email=nocar@example.com")
+        val redirect = AppRunner.open(Intent(Intent.ACTION_VIEW, link).setClass(context, WebRedirectActivity::class.java))
+        AppRunner.run(500)
+        assertEquals(null, shadowOf(redirect).nextStartedActivity)
+    }
 }
