@@ -269,6 +269,28 @@ class Issue8JobsSignInTest {
     // Job 4: the hosted sign-in page (stand-in) hands back a code, exchanged for tokens, then home.
     @Test
     fun job4_facebookSignInReachesHome() {
+        val login = facebookLogin()
+        val home = AppRunner.follow(login, 30000, HomeActivity::class.java)
+        assertTrue(home.toString(), home is HomeActivity)
+        assertEquals("lotte.fb@example.com", (home as HomeActivity).currentUser?.email)
+    }
+
+    @Test
+    fun job4_facebookOnUnconfirmedAccountShowsLinkError() {
+        store.user("nocar@example.com").addProperty("confirmed", false)
+        facebookSignedIn("email=nocar@example.com")
+        assertEquals(context.getString(R.string.error_social_link), dialogText(facebookLogin()))
+    }
+
+    private fun facebookSignedIn(form: String) {
+        val signedIn = URL(context.getString(R.string.facebook_base_url) + "login").openConnection() as HttpURLConnection
+        signedIn.doOutput = true
+        signedIn.outputStream.use { it.write(form.toByteArray()) }
+        assertEquals(200, signedIn.responseCode)
+    }
+
+    // The hosted page (stand-in server) answers the WebView's request with its redirect.
+    private fun facebookLogin(): Activity {
         val login = AppRunner.open(Intent(context, LoginActivity::class.java))
         login.findViewById<View>(R.id.btn_facebook_login).performClick()
         val asked = shadowOf(login).nextStartedActivityForResult
@@ -281,9 +303,7 @@ class Issue8JobsSignInTest {
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, page.getHeaderField("Location"))
         assertTrue(web.isFinishing)
         shadowOf(login).receiveResult(asked.intent, shadowOf(web).resultCode, shadowOf(web).resultIntent)
-        val home = AppRunner.follow(login, 30000, HomeActivity::class.java)
-        assertTrue(home.toString(), home is HomeActivity)
-        assertEquals("lotte.fb@example.com", (home as HomeActivity).currentUser?.email)
+        return login
     }
 
     // Job 6: register with Facebook after both consents: account made, consent stored, home.
@@ -300,10 +320,7 @@ class Issue8JobsSignInTest {
 
     @Test
     fun job6_facebookWithoutEmailIsRefused() {
-        val signedIn = URL(context.getString(R.string.facebook_base_url) + "login").openConnection() as HttpURLConnection
-        signedIn.doOutput = true
-        signedIn.outputStream.use { it.write("id=fb1002".toByteArray()) }
-        assertEquals(200, signedIn.responseCode)
+        facebookSignedIn("id=fb1002")
         val register = AppRunner.open(Intent(context, RegisterActivity::class.java))
         register.findViewById<View>(R.id.btn_facebook_register).performClick()
         acceptPrivacy(register)
