@@ -128,10 +128,15 @@ class Issue8JobsSignInTest {
         assertEquals(null, shadowOf(login).nextStartedActivity)
     }
 
-    // Job 2: with a signed-in user stored, the launcher restores the session and opens home.
+    // Job 2: with a signed-in user stored (its access token expired meanwhile), the launcher restores the session.
     @Test
     fun job2_launcherRestoresSessionToHome() {
         AppRunner.signIn("standin@example.com")
+        store.expireTokens("standin@example.com")
+        val token = SQLite.select().from(CognitoToken::class).queryList(FlowManager.getDatabaseForTable(CognitoToken::class.java))[0]
+        token.expiresIn = System.currentTimeMillis() - 1000
+        FlowManager.getModelAdapter(CognitoToken::class.java).update(token, FlowManager.getDatabaseForTable(CognitoToken::class.java))
+        while (shadowOf(context).nextStartedActivity != null) Unit
         val splash = AppRunner.open(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         val home = AppRunner.follow(splash, 30000, HomeActivity::class.java)
         assertTrue(home.toString(), home is HomeActivity)
