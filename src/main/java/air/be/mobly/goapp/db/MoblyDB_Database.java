@@ -7,6 +7,7 @@ import air.be.mobly.goapp.models.PolicyFeature_Table;
 import air.be.mobly.goapp.models.car.Car_Table;
 import air.be.mobly.goapp.models.car.DongleDTCEvent_Table;
 import air.be.mobly.goapp.models.car.Dongle_Table;
+import air.be.mobly.goapp.models.notifications.NotificationModel_Table;
 import air.be.mobly.goapp.models.user.User_Table;
 import com.dbflow5.config.DatabaseHolder;
 
@@ -25,6 +26,7 @@ public final class MoblyDB_Database extends MoblyDB {
     addModelAdapter(new InsurancePolicy_Table(this));
     addModelAdapter(new PolicyFeature_Table(this));
     addModelAdapter(new LEZModel_Table(this));
+    addModelAdapter(new NotificationModel_Table(holder, this));
     addMigration(2, new MoblyDB.Migration2());
     addMigration(3, new MoblyDB.Migration3());
     addMigration(4, new MoblyDB.Migration4());

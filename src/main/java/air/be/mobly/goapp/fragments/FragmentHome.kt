@@ -127,7 +127,6 @@ class FragmentHome : BaseFragment(), OnMapReadyCallback {
     var hasLoadedInsurance: Boolean = false
     var car: Car? = null
     lateinit var donglesFromDBList: List<Dongle>
-    private var dongles: List<Dongle>? = null
     var homeData: JsonObject? = null
     var dongleStatistics: JsonObject? = null
     private var jsonObject: JsonObject? = null
@@ -1207,7 +1206,7 @@ class FragmentHome : BaseFragment(), OnMapReadyCallback {
             user = locator
         }
         // This database read runs synchronously on the calling thread.
-        dongles = SQLite.select().from(Dongle::class).queryList(
+        donglesFromDBList = SQLite.select().from(Dongle::class).queryList(
             FlowManager.getDatabaseForTable(Dongle::class.java)
         )
 
