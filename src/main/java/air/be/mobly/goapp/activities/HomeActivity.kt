@@ -535,6 +535,13 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
             }, 100)
         }
 
+        if (intent.hasExtra("goToAssistance")) {
+            Handler().postDelayed({
+                if (intent.hasExtra("changeWithFindingAssistance")) goToAssistanceTabAndChange()
+                if (intent.hasExtra("changeWithAssistanceOutsideBe")) { changeWithAssistanceFragment(false); goToAssistanceTab() }
+            }, 100)
+        }
+
         // "data" carries an assistance status as JSON; "outsideBelgium" opens the abroad
         // assistance flow. When both are present, "data" wins.
         if (intent.hasExtra("data")) {
