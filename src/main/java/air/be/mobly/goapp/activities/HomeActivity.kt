@@ -542,6 +542,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
             }, 100)
         }
 
+        setupTabLayout()
+
         // "data" carries an assistance status as JSON; "outsideBelgium" opens the abroad
         // assistance flow. When both are present, "data" wins.
         if (intent.hasExtra("data")) {
@@ -551,8 +553,6 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
         } else if (intent.hasExtra("outsideBelgium")) {
             startActivity(Intent(this, AbroadAssistanceS1Activity::class.java))
         }
-
-        setupTabLayout()
 
         scheduleNetworkJob()
 

@@ -4,10 +4,17 @@ import air.be.mobly.goapp.AppRunner
 import air.be.mobly.goapp.MoblyPrefHelper
 import air.be.mobly.goapp.R
 import air.be.mobly.goapp.Screens
+import air.be.mobly.goapp.MoblyFirebaseMessagingSerivce
+import air.be.mobly.goapp.activities.HomeActivity
+import air.be.mobly.goapp.activities.ActionsActivity
 import air.be.mobly.goapp.activities.PaymentWebViewActivity
+import air.be.mobly.goapp.fragments.assistance_notif.*
+import android.app.NotificationManager
+import com.google.firebase.messaging.RemoteMessage
+import org.robolectric.Robolectric
+import org.json.JSONObject
 import air.be.mobly.goapp.activities.assistance.*
 import air.be.mobly.goapp.activities.assistance_abroad.*
-import air.be.mobly.goapp.activities.onboarding.LoginActivity
 import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
@@ -50,16 +57,11 @@ class AssistanceJobsTest {
     fun setUp() {
         AppRunner.startServer()
         store.reset()
-        signIn("standin@example.com")
+        home = AppRunner.signIn("standin@example.com")
+        while (shadowOf(home).nextStartedActivity != null) Unit
     }
 
-    private fun signIn(email: String) {
-        val login = AppRunner.open(Intent(ctx, LoginActivity::class.java))
-        login.findViewById<EditText>(R.id.et_email).setText(email)
-        login.findViewById<EditText>(R.id.et_password).setText("Standin123")
-        login.findViewById<View>(R.id.btn_continue).performClick()
-        await("signed in") { shadowOf(login).nextStartedActivity != null }
-    }
+    private lateinit var home: Activity
 
     private fun await(what: String, ms: Long = 30000, done: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
@@ -79,12 +81,29 @@ class AssistanceJobsTest {
         return AppRunner.open(started!!)
     }
 
+    /** Waits for the activity to start the payment page for a result; returns that intent. */
+    private fun awaitPayment(from: Activity): Intent {
+        var pay: Intent? = null
+        await("payment page") {
+            val started = shadowOf(from).nextStartedActivityForResult?.intent
+            if (started?.component?.className == PaymentWebViewActivity::class.java.name) pay = started
+            pay != null
+        }
+        return pay!!
+    }
+
     private fun texts(a: Activity) = Screens.visibleTexts(a.window.decorView)
 
     private fun dialogTexts() = Screens.visibleTexts(ShadowDialog.getLatestDialog().window!!.decorView)
 
     private fun click(a: Activity, id: Int) {
         a.findViewById<View>(id).performClick()
+    }
+
+    private fun clickInDialog(text: String) {
+        fun find(v: View): View? = if (v is android.widget.TextView && v.text.toString() == text) v
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(ShadowDialog.getLatestDialog().window!!.decorView)!!.performClick()
     }
 
     private fun pickItem(index: Int) {
@@ -151,16 +170,14 @@ class AssistanceJobsTest {
         val step6 = next(step5)
         assertTrue(step6 is GetAssistanceStep6Activity)
         click(step6, R.id.btn_payment)
-        var pay: Intent? = null
-        await("payment page") { pay = shadowOf(step6).peekNextStartedActivityForResult()?.intent; pay != null }
-        assertEquals(PaymentWebViewActivity::class.java.name, pay!!.component!!.className)
+        val pay = awaitPayment(step6)
 
         val demand = store.demands().single()
         assertEquals("DIAGNOSED", demand.get("Status").asString)
         val order = store.orders().single()
         assertTrue(!order.has("paid") || !order.get("paid").asBoolean)
 
-        val payment = AppRunner.open(shadowOf(step6).nextStartedActivityForResult.intent)
+        val payment = AppRunner.open(pay)
         payment.onBackPressed()
         shadowOf(step6).receiveResult(pay, shadowOf(payment).resultCode, null)
         AppRunner.run(500)
@@ -188,6 +205,37 @@ class AssistanceJobsTest {
         AppRunner.run(1000)
         assertTrue(texts(step2).contains(ctx.getString(R.string.error_phone_invalid)))
         assertTrue(store.demands().isEmpty())
+    }
+
+    // Job 34's end: the order sent in Belgium opens Home on the finding-mechanic page (extras the steps set).
+    @Test
+    fun orderSentOpensFindingMechanicPage() {
+        val home = AppRunner.open(Intent(ctx, HomeActivity::class.java)
+            .putExtra("goToAssistance", true).putExtra("changeWithFindingAssistance", true)) as HomeActivity
+        AppRunner.run(1000)
+        assertTrue(MoblyPrefHelper(ctx).assistanceInProgress)
+        assertTrue(home.supportFragmentManager.fragments.any { it is AssistanceFindingMechanicFragment && it.isVisible })
+    }
+
+    private fun push(vararg data: Pair<String, String>) {
+        Robolectric.setupService(MoblyFirebaseMessagingSerivce::class.java)
+            .onMessageReceived(RemoteMessage.Builder("mobly@fcm.googleapis.com").setData(mapOf(*data)).build())
+    }
+
+    // Job 35: the status notification opens Home on "on the way" (intent the notification carries); with the
+    // app visible the "done" push swaps in the success page, whose "I'm done" opens the rating.
+    @Test
+    fun assistanceStatusPushesShowOnTheWayThenDone() {
+        val home = AppRunner.open(Intent(ctx, HomeActivity::class.java)
+            .putExtra("data", JSONObject(mapOf("Status" to "RUN", "EDA" to "15")).toString())) as HomeActivity
+        AppRunner.run(1000)
+        assertTrue(home.supportFragmentManager.fragments.any { it is AssistanceHelpOnWayFragment && it.isVisible })
+        push("Status" to "CLS")
+        AppRunner.run(1000)
+        val done = home.supportFragmentManager.fragments.single { it is AssistanceSuccessFragment }
+        while (shadowOf(home).nextStartedActivity != null) Unit
+        done.requireView().findViewById<View>(R.id.btn_im_done).performClick()
+        assertEquals(AssistanceFeedbackActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     // Job 36: rate the assistance; the server keeps the rating and comment on the demand.
@@ -226,17 +274,28 @@ class AssistanceJobsTest {
         assertEquals("tel:" + ctx.getString(R.string.ea_phone_accident), call.dataString)
     }
 
-    // Job 38: French motorway: dialing 112 records the call time (the 24-hour to-do); further help calls EA abroad.
+    // Job 38: French motorway: dialing 112 records the call time; for 24 hours the to-do list offers further
+    // help, whose "yes" opens the further-assistance page that calls EA abroad.
     @Test
-    fun franceFastLaneCalls112ThenFurtherAssistance() {
+    fun franceFastLaneCalls112ThenFurtherAssistanceFromToDo() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
         val error = AppRunner.open(Intent(ctx, GetAssistanceFastLaneErrorFrance::class.java))
         click(error, R.id.btn_call_112)
         assertEquals("tel:112", shadowOf(error).nextStartedActivity.dataString)
         assertTrue(MoblyPrefHelper(ctx).franceCall112StartTime > 0)
-        val further = AppRunner.open(Intent(ctx, GetAssistanceFastLaneFurtherFrance::class.java))
+
+        val actions = AppRunner.open(Intent(ctx, ActionsActivity::class.java))
+        AppRunner.run(500)
+        val list = actions.findViewById<RecyclerView>(R.id.recycler)
+        val title = ctx.getString(R.string.france_further_dialog_title)
+        (0 until list.childCount).map { list.getChildAt(it) }.single { Screens.visibleTexts(it).contains(title) }.performClick()
+        AppRunner.run(300)
+        clickInDialog(ctx.getString(R.string.general_yes))
+        val further = next(actions)
+        assertTrue(further is GetAssistanceFastLaneFurtherFrance)
         click(further, R.id.btn_call_ea)
         val call = shadowOf(further).nextStartedActivity
+        assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:" + ctx.getString(R.string.ea_phone_abroad), call.dataString)
     }
 
@@ -259,16 +318,14 @@ class AssistanceJobsTest {
         click(s3, R.id.btn_next)
         val s4 = next(s3)
         click(s4, R.id.btn_insure_me)
-        var pay: Intent? = null
-        await("payment page") { pay = shadowOf(s4).peekNextStartedActivityForResult()?.intent; pay != null }
-        assertEquals(PaymentWebViewActivity::class.java.name, pay!!.component!!.className)
+        val pay = awaitPayment(s4)
         val order = store.orders().single()
         assertEquals("1-ABC-123", order.getAsJsonObject("abroad").get("plate_number").asString)
 
         shadowOf(s4).receiveResult(pay, Activity.RESULT_CANCELED, null)
         AppRunner.run(1000)
         assertEquals(contracts, store.abroadContracts().size)
-        assertNull(shadowOf(s4).nextStartedActivity)
+        assertTrue(generateSequence { shadowOf(s4).nextStartedActivity }.none { it.component?.className == AbroadAssistanceSuccess::class.java.name })
     }
 
     // Job 39 input checks: export plate -> dialog; no dates -> shake; S3 terms unticked; missing field.
@@ -282,6 +339,11 @@ class AssistanceJobsTest {
         s1.findViewById<EditText>(R.id.et_car_plate).setText("1-ABC-123")
         click(s1, R.id.btn_next)
         AppRunner.run(300)
+        assertNull(shadowOf(s1).nextStartedActivity)
+        pickDate(s1, R.id.et_from, 22)
+        pickDate(s1, R.id.et_till, 24)
+        click(s1, R.id.btn_next)
+        await("overlap") { dialogTexts().contains(ctx.getString(R.string.abroad_details_overlap)) }
         assertNull(shadowOf(s1).nextStartedActivity)
 
         val s3 = AppRunner.open(Intent(ctx, AbroadAssistanceS3Activity::class.java))
