@@ -48,7 +48,7 @@ import java.util.Calendar
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-class AssistanceJobsTest {
+class Issue12JobsAssistanceTest {
 
     private val ctx: Context get() = RuntimeEnvironment.getApplication()
     private val store get() = StandInServer.get().store()
@@ -328,7 +328,8 @@ class AssistanceJobsTest {
         assertTrue(generateSequence { shadowOf(s4).nextStartedActivity }.none { it.component?.className == AbroadAssistanceSuccess::class.java.name })
     }
 
-    // Job 39 input checks: export plate -> dialog; no dates -> shake; S3 terms unticked; missing field.
+    // Job 39 input checks: export plate -> dialog; no dates -> shake; start inside a cover -> overlap dialog;
+    // S3: terms unticked -> shake; missing field and invalid phone -> snackbars.
     @Test
     fun abroadCoverInputChecks() {
         val s1 = AppRunner.open(Intent(ctx, AbroadAssistanceS1Activity::class.java))
@@ -355,15 +356,23 @@ class AssistanceJobsTest {
         click(s3, R.id.btn_next)
         AppRunner.run(300)
         assertTrue(texts(s3).toString(), texts(s3).any { it.startsWith("Please add the following fields") })
+        s3.findViewById<EditText>(R.id.et_name).setText("Jan")
+        s3.findViewById<EditText>(R.id.et_surname).setText("Peeters")
+        s3.findViewById<EditText>(R.id.et_phone_code).setText("+32")
+        s3.findViewById<EditText>(R.id.et_phone).setText("12")
+        click(s3, R.id.btn_next)
+        AppRunner.run(500)
+        assertTrue(texts(s3).toString(), texts(s3).contains(ctx.getString(R.string.error_phone_invalid)))
+        assertNull(shadowOf(s3).nextStartedActivity)
     }
-}
 
-/** The device's geocoder answering every position with an address in Brussels. */
-@Implements(Geocoder::class)
-class BrusselsGeocoder {
-    @Implementation
-    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = listOf(Address(Locale("nl", "BE")).apply {
-        countryCode = "BE"; locality = "Brussel"; postalCode = "1000"; thoroughfare = "Grote Markt"; subThoroughfare = "1"
-        setAddressLine(0, "Grote Markt 1, 1000 Brussel"); this.latitude = latitude; this.longitude = longitude
-    })
+    /** The device's geocoder answering every position with an address in Brussels. */
+    @Implements(Geocoder::class)
+    class BrusselsGeocoder {
+        @Implementation
+        fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = listOf(Address(Locale("nl", "BE")).apply {
+            countryCode = "BE"; locality = "Brussel"; postalCode = "1000"; thoroughfare = "Grote Markt"; subThoroughfare = "1"
+            setAddressLine(0, "Grote Markt 1, 1000 Brussel"); this.latitude = latitude; this.longitude = longitude
+        })
+    }
 }
