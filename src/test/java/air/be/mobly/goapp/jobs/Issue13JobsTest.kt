@@ -1,0 +1,243 @@
+package air.be.mobly.goapp.jobs
+
+import air.be.mobly.goapp.AppRunner
+import air.be.mobly.goapp.R
+import air.be.mobly.goapp.Screens
+import air.be.mobly.goapp.activities.AddEditBlogPostActivity
+import air.be.mobly.goapp.activities.BlogActivity
+import air.be.mobly.goapp.activities.ImagePreviewActivity
+import air.be.mobly.goapp.activities.onboarding.LoginActivity
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.server.StandInServer
+import java.io.File
+
+/** Issue 13: the Mobly blog (40), the community feed (41), writing, editing and deleting a post (42). */
+@RunWith(RobolectricTestRunner::class)
+class Issue13JobsTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val store get() = StandInServer.get().store()
+
+    @Before
+    fun setUp() {
+        AppRunner.startServer()
+        StandInServer.get()?.store()?.reset()
+    }
+
+    private fun waitFor(millis: Long, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end && !done()) AppRunner.run(100)
+    }
+
+    /** Signs in through LoginActivity as RunApp does and stops where it hands on to the next screen. */
+    private fun signIn(email: String) {
+        val login = AppRunner.open(Intent(context, LoginActivity::class.java))
+        login.findViewById<EditText>(R.id.et_email).setText(email)
+        login.findViewById<EditText>(R.id.et_password).setText("Standin123")
+        login.findViewById<View>(R.id.btn_continue).performClick()
+        waitFor(30000) { shadowOf(login).peekNextStartedActivity() != null }
+        assertNotNull("sign-in did not finish", shadowOf(login).peekNextStartedActivity())
+    }
+
+    /** The news screen the dashboard's blog card opens, once both lists have loaded. */
+    private fun openBlog(): Activity {
+        signIn("standin@example.com")
+        val blog = AppRunner.open(Intent(context, BlogActivity::class.java))
+        waitFor(20000) { blog.findViewById<RecyclerView>(R.id.recycler) != null }
+        return blog
+    }
+
+    private fun openUserFeed(): Activity {
+        val blog = openBlog()
+        blog.findViewById<View>(R.id.btn_user).performClick()
+        AppRunner.run(500)
+        return blog
+    }
+
+    private fun list(activity: Activity): RecyclerView = activity.findViewById(R.id.recycler)
+
+    private fun row(list: RecyclerView, pos: Int): View {
+        list.scrollToPosition(pos)
+        AppRunner.run(300)
+        return list.findViewHolderForAdapterPosition(pos)!!.itemView
+    }
+
+    /** Runs the started AddEditBlogPostActivity until it finishes and hands its result back to the feed. */
+    private fun send(feed: Activity, started: Intent, editor: Activity) {
+        editor.findViewById<View>(R.id.iv_send).performClick()
+        waitFor(30000) { editor.isFinishing }
+        assertTrue(Screens.visibleTexts(editor.window.decorView).toString(), editor.isFinishing)
+        shadowOf(feed).receiveResult(started, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        AppRunner.run(1500)
+    }
+
+    private fun postMenu(feed: Activity, pos: Int, item: Int) {
+        row(list(feed), pos).findViewById<View>(R.id.iv_edit).performClick()
+        AppRunner.run(300)
+        val dialog = (feed as FragmentActivity).supportFragmentManager.findFragmentByTag("dialog") as DialogFragment
+        dialog.requireView().findViewById<View>(item).performClick()
+        AppRunner.run(300)
+    }
+
+    /** Hands a picked video back to the gallery picker, as the system's document picker would. */
+    class VideoProvider : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "video/mp4"
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {
+            val file = File(context!!.cacheDir, "clip.mp4").apply { writeBytes(ByteArray(4096) { it.toByte() }) }
+            return ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        }
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
+        override fun insert(uri: Uri, values: ContentValues?) = null
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
+    }
+
+    // 40: read the Mobly blog, open a post in the browser, share one, load the next page.
+    @Test
+    fun moblyBlogOpensSharesAndPages() {
+        val blog = openBlog()
+        assertTrue(Screens.visibleTexts(blog.window.decorView).contains("Vijf tips om zuiniger te rijden"))
+        val list = list(blog)
+        assertEquals(11, list.adapter!!.itemCount)
+
+        row(list, 0).performClick()
+        val open = shadowOf(blog).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, open.action)
+        assertTrue(open.dataString, open.dataString!!.endsWith("/web/blog/zuinig-rijden?utm_medium=app"))
+
+        row(list, 1).findViewById<View>(R.id.container_share).performClick()
+        val share = shadowOf(blog).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("Lage-emissiezones in België", share.getStringExtra(Intent.EXTRA_SUBJECT))
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/web/blog/lage-emissiezones"))
+
+        row(list, 10).findViewById<View>(R.id.btn_show_more).performClick()
+        waitFor(20000) { list.adapter!!.itemCount > 11 }
+        assertEquals(13, list.adapter!!.itemCount)
+    }
+
+    // 41: the community feed shows users' posts; a photo opens full screen, a link post opens its link.
+    @Test
+    fun communityFeedShowsPostsAndOpensAPhoto() {
+        val blog = openUserFeed()
+        val list = list(blog)
+        assertEquals(4, list.adapter!!.itemCount)
+        val photoPost = row(list, 1)
+        val texts = Screens.visibleTexts(photoPost)
+        assertTrue(texts.toString(), texts.contains("Mooie rit naar zee vandaag!") && texts.contains("Jan Peeters plaatste"))
+        assertEquals(View.VISIBLE, photoPost.findViewById<View>(R.id.iv_edit).visibility)
+
+        photoPost.findViewById<View>(R.id.iv_item_image).performClick()
+        val preview = shadowOf(blog).nextStartedActivity
+        assertEquals(ImagePreviewActivity::class.java.name, preview.component!!.className)
+        assertTrue(preview.getStringExtra("url")!!.contains("userpost-zee"))
+        val image = AppRunner.open(preview).findViewById<ImageView>(R.id.expanded_image)
+        waitFor(10000) { image.drawable != null }
+        assertNotNull(image.drawable)
+
+        val linkPost = row(list, 2)
+        assertEquals(View.GONE, linkPost.findViewById<View>(R.id.iv_edit).visibility)
+        linkPost.performClick()
+        assertEquals("https://www.example.org/pneus", shadowOf(blog).nextStartedActivity.dataString)
+    }
+
+    // 42: write a post with a video (created, put in the folder, uploaded), edit its text, delete it.
+    @Test
+    fun writeEditAndDeleteAPostWithAVideo() {
+        Robolectric.setupContentProvider(VideoProvider::class.java, "j13.videos")
+        val feed = openUserFeed()
+        row(list(feed), 0).findViewById<View>(R.id.tv_photo_video).performClick()
+        var started = shadowOf(feed).nextStartedActivity
+        var editor = AppRunner.open(started)
+        val pick = shadowOf(editor).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://j13.videos/clip")))
+        editor.findViewById<EditText>(R.id.et_body).setText("Mijn filmpje")
+        send(feed, started, editor)
+
+        val post = store.userPosts().first { it.get("content").asString == "Mijn filmpje" }
+        val videoId = post.get("video_id").asString
+        assertEquals("https://valrebex.com/$videoId", post.get("video_url").asString)
+        val video = store.videos().first { it.get("id").asString == videoId }
+        assertEquals("1166845", video.get("folder").asString)
+        assertEquals(4096, video.get("size").asInt)
+        assertEquals(5, list(feed).adapter!!.itemCount)
+        assertTrue(Screens.visibleTexts(row(list(feed), 1)).contains("Mijn filmpje"))
+
+        postMenu(feed, 1, R.id.llEditPost)
+        started = shadowOf(feed).nextStartedActivity
+        assertEquals(post.get("id").asString, started.getStringExtra("postId"))
+        editor = AppRunner.open(started)
+        val body = editor.findViewById<EditText>(R.id.et_body)
+        waitFor(10000) { body.text.toString() == "Mijn filmpje" }
+        body.setText("Mijn filmpje aan zee")
+        send(feed, started, editor)
+        assertEquals("Mijn filmpje aan zee", post.get("content").asString)
+        assertEquals(videoId, post.get("video_id").asString)
+
+        postMenu(feed, 1, R.id.llDeletePost)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor(10000) { store.userPosts().size == 3 }
+        assertFalse(store.userPosts().contains(post))
+        AppRunner.run(1000)
+        assertEquals(4, list(feed).adapter!!.itemCount)
+    }
+
+    // 42: a post with a photo sends the picture along.
+    @Test
+    fun postWithAPhotoUploadsThePicture() {
+        val feed = openUserFeed()
+        row(list(feed), 0).findViewById<View>(R.id.tv_photo_video).performClick()
+        val started = shadowOf(feed).nextStartedActivity
+        val editor = AppRunner.open(started)
+        val png = File(context.cacheDir, "zee.png")
+        png.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(png)))
+        send(feed, started, editor)
+        val post = store.userPosts().last()
+        assertTrue(post.get("image").asString.contains("/blog/wp-content/uploads/"))
+        assertEquals(40, post.get("_w").asInt)
+    }
+
+    // 42, input check: a blank post is not sent (the send icon stays off).
+    @Test
+    fun blankPostIsNotSent() {
+        val feed = openUserFeed()
+        row(list(feed), 0).findViewById<View>(R.id.container_post_text).performClick()
+        val editor = AppRunner.open(shadowOf(feed).nextStartedActivity)
+        editor.findViewById<EditText>(R.id.et_body).setText("   ")
+        editor.findViewById<View>(R.id.iv_send).performClick()
+        AppRunner.run(1500)
+        assertFalse(editor.isFinishing)
+        assertEquals(3, store.userPosts().size)
+        assertEquals(R.drawable.send_disable, shadowOf(editor.findViewById<ImageView>(R.id.iv_send).drawable).createdFromResId)
+        assertTrue(editor is AddEditBlogPostActivity)
+    }
+}
