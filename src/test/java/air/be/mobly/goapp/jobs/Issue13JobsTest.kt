@@ -5,6 +5,7 @@ import air.be.mobly.goapp.R
 import air.be.mobly.goapp.Screens
 import air.be.mobly.goapp.activities.AddEditBlogPostActivity
 import air.be.mobly.goapp.activities.BlogActivity
+import air.be.mobly.goapp.activities.HomeActivity
 import air.be.mobly.goapp.activities.ImagePreviewActivity
 import air.be.mobly.goapp.activities.onboarding.LoginActivity
 import android.app.Activity
@@ -64,10 +65,17 @@ class Issue13JobsTest {
         assertNotNull("sign-in did not finish", shadowOf(login).peekNextStartedActivity())
     }
 
-    /** The news screen the dashboard's blog card opens, once both lists have loaded. */
+    /**
+     * The news screen as a blog push opens it: HomeActivity with "openBlog" (created only, which sets up the video
+     * host's client; its dashboard is issue 9's) starts BlogActivity, shown once both lists have loaded.
+     */
     private fun openBlog(): Activity {
         signIn("standin@example.com")
-        val blog = AppRunner.open(Intent(context, BlogActivity::class.java))
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(context, HomeActivity::class.java)
+            .putExtra("openBlog", true)).create().get()
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(BlogActivity::class.java.name, started.component!!.className)
+        val blog = AppRunner.open(started)
         waitFor(20000) { blog.findViewById<RecyclerView>(R.id.recycler) != null }
         return blog
     }
@@ -142,7 +150,8 @@ class Issue13JobsTest {
         assertEquals(13, list.adapter!!.itemCount)
     }
 
-    // 41: the community feed shows users' posts; a photo opens full screen, a link post opens its link.
+    // 41: the community feed shows users' posts; a photo opens full screen, a link post opens its link, a video
+    // post shows its thumbnail from the video host.
     @Test
     fun communityFeedShowsPostsAndOpensAPhoto() {
         val blog = openUserFeed()
@@ -165,6 +174,12 @@ class Issue13JobsTest {
         assertEquals(View.GONE, linkPost.findViewById<View>(R.id.iv_edit).visibility)
         linkPost.performClick()
         assertEquals("https://www.example.org/pneus", shadowOf(blog).nextStartedActivity.dataString)
+
+        val videoPost = row(list, 3)
+        waitFor(10000) { videoPost.findViewById<View>(R.id.container_play).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, videoPost.findViewById<View>(R.id.container_play).visibility)
+        videoPost.findViewById<View>(R.id.iv_item_image).performClick()
+        assertEquals("9001", shadowOf(blog).nextStartedActivity.getStringExtra("videoId"))
     }
 
     // 42: write a post with a video (created, put in the folder, uploaded), edit its text, delete it.
