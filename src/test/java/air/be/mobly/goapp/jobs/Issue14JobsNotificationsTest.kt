@@ -1,0 +1,171 @@
+package air.be.mobly.goapp.jobs
+
+import air.be.mobly.goapp.AppRunner
+import air.be.mobly.goapp.MoblyPrefHelper
+import air.be.mobly.goapp.R
+import air.be.mobly.goapp.activities.HomeActivity
+import air.be.mobly.goapp.activities.NotificationSettingsActivity
+import air.be.mobly.goapp.activities.SelectCarActivity
+import air.be.mobly.goapp.activities.onboarding.LoginActivity
+import air.be.mobly.goapp.viewUtils.dialog.MoblyDialogView
+import android.app.Activity
+import android.app.Notification
+import android.app.Service
+import android.content.ComponentName
+import android.app.KeyguardManager
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import com.dortelor.sdk.Dortelor
+import com.dortelor.sdk.SdkStatus
+import com.google.firebase.iid.FirebaseInstanceIdReceiver
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNotificationManager
+import standin.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class Issue14JobsNotificationsTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val store get() = StandInServer.get().store()
+
+    @Before
+    fun setUp() {
+        AppRunner.startServer()
+        store.reset()
+        // the SDK's singleton outlives the Application of an earlier test
+        Dortelor::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun poll(ms: Long = 30000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            if (done()) return true
+            AppRunner.run(100)
+        }
+        return done()
+    }
+
+    /** Signs in through LoginActivity; returns the screen it opens next (HomeActivity or SelectCarActivity). */
+    private fun signIn(email: String): Intent {
+        val login = AppRunner.open(Intent(context, LoginActivity::class.java))
+        login.findViewById<EditText>(R.id.et_email).setText(email)
+        login.findViewById<EditText>(R.id.et_password).setText("Standin123")
+        login.findViewById<View>(R.id.btn_continue).performClick()
+        var next: Intent? = null
+        assertTrue("signed in", poll {
+            next = shadowOf(login).nextStartedActivity ?: next
+            next?.component?.className in listOf(HomeActivity::class.java.name, SelectCarActivity::class.java.name)
+        })
+        return next!!
+    }
+
+    /** What the OS does for the FCM receiver: binds the app's messaging service, then delivers the intent. */
+    private fun deliver(intent: Intent) {
+        val event = Intent("com.google.firebase.MESSAGING_EVENT").setPackage(context.packageName)
+        val name = context.packageManager.resolveService(event, 0)!!.serviceInfo.name
+        @Suppress("UNCHECKED_CAST")
+        val service = Robolectric.buildService(Class.forName(name) as Class<Service>, event).create().get()
+        shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(event, ComponentName(context, name), service.onBind(event))
+        context.sendBroadcast(intent)
+    }
+
+    private fun push(data: Map<String, String>) = deliver(Intent("com.google.android.c2dm.intent.RECEIVE")
+        .setPackage(context.packageName).putExtra("from", "1234567890").putExtra("google.message_id", "m" + System.nanoTime())
+        .apply { data.forEach { (k, v) -> putExtra(k, v) } })
+
+    /** A new token, handed on as firebase-iid does when Play services issues one. */
+    private fun newToken(token: String) = deliver(Intent(context, FirebaseInstanceIdReceiver::class.java)
+        .setAction("com.google.firebase.MESSAGING_EVENT")
+        .putExtra("wrapped_intent", Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token)))
+
+    private fun notificationTitles(): List<String> =
+        shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+            .map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }
+
+    private fun user(email: String): JsonObject = store.user(email)
+
+    private fun buttons(view: View): List<Button> =
+        if (view is Button) listOf(view) else if (view is ViewGroup) (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) } else listOf()
+
+    private fun dialog(activity: Activity): MoblyDialogView? =
+        (activity as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<MoblyDialogView>().firstOrNull()
+
+    private fun clickDialogButton(activity: Activity, text: Int) {
+        assertTrue("dialog shown", poll { dialog(activity)?.view != null })
+        buttons(dialog(activity)!!.view!!).first { it.text == context.getString(text) }.performClick()
+    }
+
+    // Job 45: per type, disable all (confirmed), enable all; the server keeps each choice.
+    @Test
+    fun notificationSettingsAreStoredOnTheServer() {
+        signIn("standin@example.com")
+        val screen = AppRunner.open(Intent(context, NotificationSettingsActivity::class.java))
+        val setting = { key: String -> user("standin@example.com").getAsJsonObject("notification_settings").get(key)?.asBoolean }
+
+        screen.findViewById<CompoundButton>(R.id.sw_allow_lez_notif).isChecked = false
+        assertTrue(poll { setting("LEZ_AREA_GHENT_FORBIDDEN") == false })
+        assertEquals(false, setting("ALL"))
+        assertTrue(MoblyPrefHelper(context).cancelLezNotifications)
+
+        screen.findViewById<CompoundButton>(R.id.sw_allow_all_notif).isChecked = false
+        clickDialogButton(screen, R.string.general_ok)
+        assertTrue(poll { setting("TRIPS_STATISTICS") == false && setting("BLOG_NEW_POST") == false })
+        assertTrue(MoblyPrefHelper(context).cancelAllNotifications)
+        assertTrue(!screen.findViewById<CompoundButton>(R.id.sw_allow_trips_notif).isChecked)
+
+        screen.findViewById<CompoundButton>(R.id.sw_allow_all_notif).isChecked = true
+        assertTrue(poll { setting("ALL") == true && setting("LEZ_AREA_GHENT_FORBIDDEN") == true })
+        assertTrue(screen.findViewById<CompoundButton>(R.id.sw_allow_news_notif).isChecked)
+    }
+
+    // Job 45, rule: cancelling the "disable all" question turns everything back on.
+    @Test
+    fun cancellingDisableAllKeepsNotificationsOn() {
+        signIn("standin@example.com")
+        val screen = AppRunner.open(Intent(context, NotificationSettingsActivity::class.java))
+        val all = screen.findViewById<CompoundButton>(R.id.sw_allow_all_notif)
+        all.isChecked = false
+        clickDialogButton(screen, R.string.general_cancel)
+        assertTrue(all.isChecked)
+        assertTrue(!MoblyPrefHelper(context).cancelAllNotifications)
+        assertTrue(poll { user("standin@example.com").getAsJsonObject("notification_settings").has("BLOG_NEW_POST") })
+        assertTrue(user("standin@example.com").getAsJsonObject("notification_settings").get("ALL").asBoolean)
+    }
+
+    // Job 55: the FCM token reaches the server; an assistance push on a locked phone shows its notification.
+    @Test
+    fun pushTokenIsRegisteredAndAPushIsShown() {
+        signIn("standin@example.com")
+        newToken("fcm-token-14")
+        assertTrue(poll { user("standin@example.com").getAsJsonArray("devices").any { it.asString == "fcm-token-14" } })
+        assertEquals("fcm-token-14", MoblyPrefHelper(context).fcmToken)
+
+        shadowOf(context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setKeyguardLocked(true)
+        push(mapOf("Status" to "RUN", "order_id" to "EA-1"))
+        assertTrue(poll { "Assistance is on the way" in notificationTitles() })
+    }
+
+    // Job 57: signing in as an insured user starts the telematics SDK and links its user to the server.
+    @Test
+    fun insuredSignInStartsTheSdkAndLinksItsUser() {
+        signIn("standin@example.com")
+        val sdk = Dortelor.getInstance(context)
+        assertTrue(poll { sdk.userId != null && store.user("standin@example.com").get("sdk_device_id").asString == sdk.userId })
+        assertEquals(SdkStatus.StartStatus.STARTED, sdk.sdkStatus.startStatus)
+    }
+}
