@@ -1,5 +1,6 @@
 package air.be.mobly.goapp.db;
 
+import air.be.mobly.goapp.adapters.models.ContactItem_Table;
 import air.be.mobly.goapp.models.CognitoToken_Table;
 import air.be.mobly.goapp.models.InsurancePolicy_Table;
 import air.be.mobly.goapp.models.LEZModel_Table;
@@ -25,6 +26,7 @@ public final class MoblyDB_Database extends MoblyDB {
     addModelAdapter(new InsurancePolicy_Table(this));
     addModelAdapter(new PolicyFeature_Table(this));
     addModelAdapter(new LEZModel_Table(this));
+    addModelAdapter(new ContactItem_Table(this));
     addMigration(2, new MoblyDB.Migration2());
     addMigration(3, new MoblyDB.Migration3());
     addMigration(4, new MoblyDB.Migration4());
