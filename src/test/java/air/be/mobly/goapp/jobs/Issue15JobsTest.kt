@@ -37,6 +37,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dbflow5.config.FlowManager
 import com.dbflow5.query.SQLite
+import com.dortelor.sdk.Dortelor
+import com.dortelor.sdk.InitState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -124,7 +126,7 @@ class Issue15JobsTest {
         signIn("standin@example.com")
         val settings = open(SettingsActivity::class.java)
         settings.findViewById<View>(R.id.container_contact_us).performClick()
-        val help = AppRunner.open(next(settings)!!.apply { removeExtra("withWhatsappInsteadOfPhone") })
+        val help = AppRunner.open(next(settings)!!)
         help.findViewById<View>(R.id.btn_send_email).performClick()
         val contact = AppRunner.open(next(help)!!) as ContactUsActivity
         contact.findViewById<View>(R.id.et_topic).performClick()
@@ -151,18 +153,24 @@ class Issue15JobsTest {
         assertFalse(contact.isFinishing)
     }
 
+    // 46: from settings the second button opens WhatsApp; from the insurance details it calls support.
     @Test
-    fun helpCallsSupportAndOpensWhatsApp() {
+    fun helpCallsSupportOrOpensWhatsApp() {
         signIn("standin@example.com")
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
-        val help = open(HelpActivity::class.java) { putExtra("email", "support@standin.test") }
+        val settings = open(SettingsActivity::class.java)
+        settings.findViewById<View>(R.id.container_contact_us).performClick()
+        val help = AppRunner.open(next(settings)!!)
         help.findViewById<View>(R.id.btn_call_mobly).performClick()
-        val call = next(help)!!
+        assertTrue(next(help)!!.dataString!!.contains("whatsapp"))
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        val insuranceHelp = open(HelpActivity::class.java) {
+            putExtra("insuranceQuestion", true)
+            putExtra("email", app.getString(R.string.insurance_email))
+        }
+        insuranceHelp.findViewById<View>(R.id.btn_call_mobly).performClick()
+        val call = next(insuranceHelp)!!
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:" + app.getString(R.string.suport_phone), call.dataString)
-        val whatsapp = open(HelpActivity::class.java) { putExtra("withWhatsapp", true) }
-        whatsapp.findViewById<View>(R.id.btn_send_email).performClick()
-        assertTrue(next(whatsapp)!!.dataString!!.contains("whatsapp"))
     }
 
     // 47: the settings hub opens each section.
@@ -423,6 +431,7 @@ class Issue15JobsTest {
     @Test
     fun signOut() {
         signIn("standin@example.com")
+        waitFor("SDK started") { Dortelor.getInstance(app).initState == InitState.INITIALIZED }
         val settings = open(SettingsActivity::class.java)
         settings.findViewById<View>(R.id.container_log_out).performClick()
         AppRunner.run(300)
@@ -431,5 +440,6 @@ class Issue15JobsTest {
         assertTrue(settings.isFinishing)
         assertTrue(users().isEmpty())
         assertTrue(MoblyPrefHelper(app).preferences.all.isEmpty())
+        assertEquals(InitState.NOT_INITIALIZED, Dortelor.getInstance(app).initState)
     }
 }
