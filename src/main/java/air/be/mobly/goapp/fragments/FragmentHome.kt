@@ -127,7 +127,6 @@ class FragmentHome : BaseFragment(), OnMapReadyCallback {
     var hasLoadedInsurance: Boolean = false
     var car: Car? = null
     lateinit var donglesFromDBList: List<Dongle>
-    private var dongles: List<Dongle>? = null
     var homeData: JsonObject? = null
     var dongleStatistics: JsonObject? = null
     private var jsonObject: JsonObject? = null
