@@ -22,10 +22,9 @@ import android.content.Context
 import android.content.Intent
 import android.location.Address
 import android.location.Geocoder
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.ListView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -75,7 +74,7 @@ class Issue12JobsAssistanceTest {
     private fun next(from: Activity, ms: Long = 30000): Activity {
         var started: Intent? = null
         await("next screen after ${from.javaClass.simpleName}", ms) {
-            started = shadowOf(from).nextStartedActivity
+            started = generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null }
             started != null
         }
         return AppRunner.open(started!!)
@@ -145,23 +144,23 @@ class Issue12JobsAssistanceTest {
         return step2
     }
 
-    // Job 34: roadside assistance in Belgium, from the safety screen to the payment page; the stand-in
+    // Job 34: roadside assistance in Belgium, from the safety screen (place picked through Places autocomplete)
+    // to the payment page; the stand-in
     // payment answers unpaid, so the app's cancel path offers to retry and the demand is never sent.
     @Test
     @Config(shadows = [BrusselsGeocoder::class])
     fun roadsideAssistanceOrdersAndPaymentLeftUnpaidOffersRetry() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val lm = ctx.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(lm).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 50.8466; longitude = 4.3528; time = System.currentTimeMillis()
-        })
-
         val step2 = openStep2()
         click(step2, R.id.btn_next)
-        val step3 = next(step2)
-        assertTrue(step3 is GetAssistanceStep3GmapsActivity)
-        await("location") { MoblyPrefHelper(ctx).country == "be" }
+        val step3 = next(step2) as GetAssistanceStep3GmapsActivity
+        AppRunner.run(500)
+        step3.findViewById<EditText>(R.id.et_location).setText("Naamsestraat")
+        val places = step3.presenter.adapter
+        await("place predictions") { places.itemCount > 1 }
+        val row = places.createViewHolder(FrameLayout(step3), 0)
+        places.bindViewHolder(row, 1)
+        row.itemView.performClick()
+        await("picked place") { MoblyPrefHelper(ctx).country == "be" }
         click(step3, R.id.btn_next)
         val step4 = next(step3)
         click(step4, R.id.btn_no)
