@@ -7,7 +7,8 @@ import air.be.mobly.goapp.activities.AddEditBlogPostActivity
 import air.be.mobly.goapp.activities.BlogActivity
 import air.be.mobly.goapp.activities.HomeActivity
 import air.be.mobly.goapp.activities.ImagePreviewActivity
-import air.be.mobly.goapp.activities.onboarding.LoginActivity
+import air.be.mobly.goapp.fragments.BlogHomeFragment
+import air.be.mobly.goapp.fragments.FragmentHome
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
@@ -23,6 +24,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -55,39 +57,32 @@ class Issue13JobsTest {
         while (System.currentTimeMillis() < end && !done()) AppRunner.run(100)
     }
 
-    /** Signs in through LoginActivity as RunApp does and stops where it hands on to the next screen. */
-    private fun signIn(email: String) {
-        val login = AppRunner.open(Intent(context, LoginActivity::class.java))
-        login.findViewById<EditText>(R.id.et_email).setText(email)
-        login.findViewById<EditText>(R.id.et_password).setText("Standin123")
-        login.findViewById<View>(R.id.btn_continue).performClick()
-        waitFor(30000) { shadowOf(login).peekNextStartedActivity() != null }
-        assertNotNull("sign-in did not finish", shadowOf(login).peekNextStartedActivity())
+    private lateinit var home: FragmentActivity
+
+    private fun openHome() {
+        home = AppRunner.signIn("standin@example.com") as FragmentActivity
+        assertTrue(home is HomeActivity)
+        while (shadowOf(home).nextStartedActivity != null) Unit
     }
 
-    /**
-     * The news screen as a blog push opens it: HomeActivity with "openBlog" (created only, which sets up the video
-     * host's client; its dashboard is issue 9's) starts BlogActivity, shown once both lists have loaded.
-     */
-    private fun openBlog(): Activity {
-        signIn("standin@example.com")
-        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(context, HomeActivity::class.java)
-            .putExtra("openBlog", true)).create().get()
-        val started = shadowOf(home).nextStartedActivity
-        assertEquals(BlogActivity::class.java.name, started.component!!.className)
-        val blog = AppRunner.open(started)
-        waitFor(20000) { blog.findViewById<RecyclerView>(R.id.recycler) != null }
-        return blog
+    /** Home's Blog tab (BlogHomeFragment), once both lists have loaded and it shows the Mobly blog. */
+    private fun blogTab(): View {
+        openHome()
+        val tabs = home.findViewById<TabLayout>(R.id.tab_layout)
+        (0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.tag == "blog" }.select()
+        val tab = home.supportFragmentManager.fragments.first { it is BlogHomeFragment }.requireView()
+        waitFor(20000) { tab.findViewById<RecyclerView>(R.id.recycler) != null }
+        return tab
     }
 
-    private fun openUserFeed(): Activity {
-        val blog = openBlog()
-        blog.findViewById<View>(R.id.btn_user).performClick()
+    private fun userFeed(): View {
+        val tab = blogTab()
+        tab.findViewById<View>(R.id.btn_user).performClick()
         AppRunner.run(500)
-        return blog
+        return tab
     }
 
-    private fun list(activity: Activity): RecyclerView = activity.findViewById(R.id.recycler)
+    private fun list(root: View): RecyclerView = root.findViewById(R.id.recycler)
 
     private fun row(list: RecyclerView, pos: Int): View {
         list.scrollToPosition(pos)
@@ -96,18 +91,18 @@ class Issue13JobsTest {
     }
 
     /** Runs the started AddEditBlogPostActivity until it finishes and hands its result back to the feed. */
-    private fun send(feed: Activity, started: Intent, editor: Activity) {
+    private fun send(started: Intent, editor: Activity) {
         editor.findViewById<View>(R.id.iv_send).performClick()
         waitFor(30000) { editor.isFinishing }
         assertTrue(Screens.visibleTexts(editor.window.decorView).toString(), editor.isFinishing)
-        shadowOf(feed).receiveResult(started, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
+        shadowOf(home).receiveResult(started, shadowOf(editor).resultCode, shadowOf(editor).resultIntent)
         AppRunner.run(1500)
     }
 
-    private fun postMenu(feed: Activity, pos: Int, item: Int) {
+    private fun postMenu(feed: View, pos: Int, item: Int) {
         row(list(feed), pos).findViewById<View>(R.id.iv_edit).performClick()
         AppRunner.run(300)
-        val dialog = (feed as FragmentActivity).supportFragmentManager.findFragmentByTag("dialog") as DialogFragment
+        val dialog = home.supportFragmentManager.findFragmentByTag("dialog") as DialogFragment
         dialog.requireView().findViewById<View>(item).performClick()
         AppRunner.run(300)
     }
@@ -126,21 +121,21 @@ class Issue13JobsTest {
         override fun update(uri: Uri, values: ContentValues?, s: String?, a: Array<String>?) = 0
     }
 
-    // 40: read the Mobly blog, open a post in the browser, share one, load the next page.
+    // 40: read the Mobly blog in Home's Blog tab, open a post in the browser, share one, load the next page.
     @Test
     fun moblyBlogOpensSharesAndPages() {
-        val blog = openBlog()
-        assertTrue(Screens.visibleTexts(blog.window.decorView).contains("Vijf tips om zuiniger te rijden"))
-        val list = list(blog)
+        val tab = blogTab()
+        assertTrue(Screens.visibleTexts(tab).contains("Vijf tips om zuiniger te rijden"))
+        val list = list(tab)
         assertEquals(11, list.adapter!!.itemCount)
 
         row(list, 0).performClick()
-        val open = shadowOf(blog).nextStartedActivity
+        val open = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertTrue(open.dataString, open.dataString!!.endsWith("/web/blog/zuinig-rijden?utm_medium=app"))
 
         row(list, 1).findViewById<View>(R.id.container_share).performClick()
-        val share = shadowOf(blog).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val share = shadowOf(home).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
         assertEquals("Lage-emissiezones in België", share.getStringExtra(Intent.EXTRA_SUBJECT))
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/web/blog/lage-emissiezones"))
@@ -150,12 +145,19 @@ class Issue13JobsTest {
         assertEquals(13, list.adapter!!.itemCount)
     }
 
-    // 41: the community feed shows users' posts; a photo opens full screen, a link post opens its link, a video
-    // post shows its thumbnail from the video host.
+    // 41: the dashboard's blog card opens the news screen; its community feed shows users' posts; a photo opens
+    // full screen, a link post opens its link, a video post shows its thumbnail from the video host.
     @Test
     fun communityFeedShowsPostsAndOpensAPhoto() {
-        val blog = openUserFeed()
-        val list = list(blog)
+        openHome()
+        home.supportFragmentManager.fragments.first { it is FragmentHome }.requireView()
+            .findViewById<View>(R.id.container_blog).performClick()
+        val blog = AppRunner.open(shadowOf(home).nextStartedActivity)
+        assertTrue(blog is BlogActivity)
+        waitFor(20000) { blog.findViewById<RecyclerView>(R.id.recycler) != null }
+        blog.findViewById<View>(R.id.btn_user).performClick()
+        AppRunner.run(500)
+        val list = list(blog.window.decorView)
         assertEquals(4, list.adapter!!.itemCount)
         val photoPost = row(list, 1)
         val texts = Screens.visibleTexts(photoPost)
@@ -186,15 +188,15 @@ class Issue13JobsTest {
     @Test
     fun writeEditAndDeleteAPostWithAVideo() {
         Robolectric.setupContentProvider(VideoProvider::class.java, "j13.videos")
-        val feed = openUserFeed()
+        val feed = userFeed()
         row(list(feed), 0).findViewById<View>(R.id.tv_photo_video).performClick()
-        var started = shadowOf(feed).nextStartedActivity
+        var started = shadowOf(home).nextStartedActivity
         var editor = AppRunner.open(started)
         val pick = shadowOf(editor).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
         shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://j13.videos/clip")))
         editor.findViewById<EditText>(R.id.et_body).setText("Mijn filmpje")
-        send(feed, started, editor)
+        send(started, editor)
 
         val post = store.userPosts().first { it.get("content").asString == "Mijn filmpje" }
         val videoId = post.get("video_id").asString
@@ -206,13 +208,13 @@ class Issue13JobsTest {
         assertTrue(Screens.visibleTexts(row(list(feed), 1)).contains("Mijn filmpje"))
 
         postMenu(feed, 1, R.id.llEditPost)
-        started = shadowOf(feed).nextStartedActivity
+        started = shadowOf(home).nextStartedActivity
         assertEquals(post.get("id").asString, started.getStringExtra("postId"))
         editor = AppRunner.open(started)
         val body = editor.findViewById<EditText>(R.id.et_body)
         waitFor(10000) { body.text.toString() == "Mijn filmpje" }
         body.setText("Mijn filmpje aan zee")
-        send(feed, started, editor)
+        send(started, editor)
         assertEquals("Mijn filmpje aan zee", post.get("content").asString)
         assertEquals(videoId, post.get("video_id").asString)
 
@@ -227,15 +229,15 @@ class Issue13JobsTest {
     // 42: a post with a photo sends the picture along.
     @Test
     fun postWithAPhotoUploadsThePicture() {
-        val feed = openUserFeed()
+        val feed = userFeed()
         row(list(feed), 0).findViewById<View>(R.id.tv_photo_video).performClick()
-        val started = shadowOf(feed).nextStartedActivity
+        val started = shadowOf(home).nextStartedActivity
         val editor = AppRunner.open(started)
         val png = File(context.cacheDir, "zee.png")
         png.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(editor).receiveResult(shadowOf(editor).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().setData(Uri.fromFile(png)))
-        send(feed, started, editor)
+        send(started, editor)
         val post = store.userPosts().last()
         assertTrue(post.get("image").asString.contains("/blog/wp-content/uploads/"))
         assertEquals(40, post.get("_w").asInt)
@@ -244,9 +246,9 @@ class Issue13JobsTest {
     // 42, input check: a blank post is not sent (the send icon stays off).
     @Test
     fun blankPostIsNotSent() {
-        val feed = openUserFeed()
+        val feed = userFeed()
         row(list(feed), 0).findViewById<View>(R.id.container_post_text).performClick()
-        val editor = AppRunner.open(shadowOf(feed).nextStartedActivity)
+        val editor = AppRunner.open(shadowOf(home).nextStartedActivity)
         editor.findViewById<EditText>(R.id.et_body).setText("   ")
         editor.findViewById<View>(R.id.iv_send).performClick()
         AppRunner.run(1500)
