@@ -186,6 +186,7 @@ class Issue11JobsCarTest {
         pick(screen, R.id.et_car_brand, "Volkswagen")
         pick(screen, R.id.et_car_model, "Golf")
         openPicker(screen, R.id.et_year).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRunner.run(200)
         pick(screen, R.id.et_car_fuel_type, null)
         pick(screen, R.id.et_car_transmission, null)
         pick(screen, R.id.et_car_version_type, null)

@@ -6,6 +6,7 @@ import air.be.mobly.goapp.activities.HomeActivity
 import air.be.mobly.goapp.activities.car_and_dongle.FindPortActivity
 import air.be.mobly.goapp.activities.car_and_dongle.FindPortWebViewActivity
 import air.be.mobly.goapp.activities.insurance.InsuranceDetailsActivity
+import air.be.mobly.goapp.fragments.InsuranceQuoteFragment
 import air.be.mobly.goapp.viewUtils.imagepicker.ImagePickerActivity
 import android.Manifest
 import android.app.Activity
@@ -49,16 +50,22 @@ class Issue11JobsInsuranceTest {
     fun insuranceTabShowsPolicyAndOpensInvoicePdf() {
         val home = AppRunner.signIn("standin@example.com") as HomeActivity
         home.goToInsuranceTab()
-        val invoices = home.findViewById<View>(R.id.container_invoices)
-        waitFor { invoices.isShown }
-        assertEquals("Omnium per km", (invoices.rootView.findViewById<TextView>(R.id.tv_info_title)).text.toString())
-        val list = invoices.findViewById<RecyclerView>(R.id.recycler)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 2000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.container).performClick()
-        waitFor { shadowOf(home).peekNextStartedActivity()?.type == "application/pdf" }
-        val pdf = shadowOf(home).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, pdf.action)
+        val tab = home.supportFragmentManager.fragments.first { it is InsuranceQuoteFragment }.view!!
+        val list = tab.findViewById<RecyclerView>(R.id.recycler)
+        waitFor { list.adapter != null }
+        assertTrue(tab.findViewById<View>(R.id.container_invoices).isShown)
+        assertEquals("Omnium per km", tab.findViewById<TextView>(R.id.tv_info_title).text.toString())
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(0))
+        adapter.bindViewHolder(row, 0)
+        row.itemView.findViewById<View>(R.id.container).performClick()
+        var pdf: Intent? = null
+        waitFor {
+            pdf = generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull { it.type == "application/pdf" }
+            pdf != null
+        }
+        assertEquals(Intent.ACTION_VIEW, pdf!!.action)
     }
 
     // Job 28: the policy details screen from the insurance tab shows the policy number and car.
@@ -66,7 +73,8 @@ class Issue11JobsInsuranceTest {
     fun policyDetailsShowPolicy() {
         val home = AppRunner.signIn("standin@example.com") as HomeActivity
         home.goToInsuranceTab()
-        val details = home.window.decorView.findViewById<View>(R.id.container_policy_details)
+        val tab = home.supportFragmentManager.fragments.first { it is InsuranceQuoteFragment }.view!!
+        val details = tab.findViewById<View>(R.id.container_policy_details)
         waitFor { details.isShown && details.hasOnClickListeners() }
         details.performClick()
         val shown = AppRunner.follow(home, 10000, InsuranceDetailsActivity::class.java)
@@ -117,6 +125,7 @@ class Issue11JobsInsuranceTest {
         AppRunner.signIn("standin@example.com")
         val screen = AppRunner.open(Intent(app, FindPortActivity::class.java))
         openPicker(screen, R.id.et_year).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppRunner.run(200)
         pick(screen, R.id.et_car_brand, "Volkswagen")
         pick(screen, R.id.et_car_model, "Golf")
         screen.findViewById<View>(R.id.btn_search).performClick()
