@@ -236,19 +236,6 @@ class Issue8JobsSignInTest {
         assertEquals(null, store.code("nocar@example.com", "forgot"))
     }
 
-    // Job 9: with two cars the sign-in asks which one; picking one opens home.
-    @Test
-    fun job9_twoCarsPickOne() {
-        val second = store.cars()[0].deepCopy()
-        second.addProperty("id", 102)
-        second.addProperty("title", "Tweede auto")
-        second.remove("polis_number")
-        second.addProperty("is_insured", false)
-        store.cars().add(second)
-        val select = AppRunner.signIn("standin@example.com")
-        assertTrue(select.toString(), select is SelectCarActivity)
-    }
-
     // Job 10: the feature tour shows its pages to a premium user and closes on start.
     @Test
     fun job10_featureTour() {
@@ -342,6 +329,7 @@ class Issue8JobsSignInTest {
         assertTrue(poll { store.code("nocar@example.com", "signup") != null })
     }
 
+    // Job 9: with two cars the sign-in asks which one (start shakes until one is picked); the pick opens home.
     @Test
     fun job9_pickSecondCarOpensHome() {
         val second = store.cars()[0].deepCopy()
@@ -349,6 +337,7 @@ class Issue8JobsSignInTest {
         second.remove("polis_number")
         store.cars().add(second)
         val select = AppRunner.signIn("standin@example.com")
+        assertTrue(select.toString(), select is SelectCarActivity)
         select.findViewById<View>(R.id.btn_start).performClick()
         AppRunner.run(500)
         assertEquals(null, shadowOf(select).nextStartedActivity)
