@@ -288,9 +288,7 @@ class Issue8JobsSignInTest {
         val asked = shadowOf(login).nextStartedActivityForResult
         val web = AppRunner.open(asked.intent) as FacebookLoginWebViewActivity
         val webView = web.findViewById<WebView>(R.id.web_view)
-        val query = Uri.parse(shadowOf(webView).lastLoadedUrl).encodedQuery
-        val page = URL(context.getString(R.string.login_token_url).replace("oauth2/token", "oauth2/authorize?$query"))
-                .openConnection() as HttpURLConnection
+        val page = URL(shadowOf(webView).lastLoadedUrl).openConnection() as HttpURLConnection
         page.instanceFollowRedirects = false
         shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, page.getHeaderField("Location"))
         assertTrue(web.isFinishing)

@@ -109,8 +109,7 @@ class FacebookLoginWebViewActivity : BaseActivity<ActivityFacebookWebViewBinding
         setContentView(R.layout.activity_facebook_web_view)
         setToolbarTitle(getString(R.string.signin_signin))
 
-        urlToLoad = ("https://" + getString(R.string.cognito_production_pool_name) + ".auth." + getString(R.string.cognito_region) + ".amazoncognito.com"
-                + "/oauth2/authorize" +
+        urlToLoad = (getString(R.string.login_authorize_url) +
                 "?redirect_uri=" + getString(R.string.login_redirect_url_production) +
                 "&response_type=code" +
                 "&client_id=" + getString(R.string.cognito_production_client_id) +
