@@ -68,13 +68,22 @@ class Issue15JobsTest {
         store.reset()
     }
 
-    /** Signs in through LoginActivity as RunApp does; stops once it hands on to the next screen. */
+    /** Signs in through LoginActivity as RunApp does; stops once it hands on to the next screen (not opened). */
     private fun signIn(email: String) {
         val login = AppRunner.open(Intent(app, LoginActivity::class.java))
         login.findViewById<EditText>(R.id.et_email).setText(email)
         login.findViewById<EditText>(R.id.et_password).setText("Standin123")
         login.findViewById<View>(R.id.btn_continue).performClick()
         waitFor("sign-in") { shadowOf(login).peekNextStartedActivity() != null }
+    }
+
+    /** The whole way a user goes: sign-in, the dashboard, its settings icon. */
+    private fun settingsFromHome(email: String): SettingsActivity {
+        val home = AppRunner.signIn(email)
+        assertTrue(home.toString(), home is HomeActivity)
+        AppRunner.run(1000)
+        home.findViewById<View>(R.id.iv_settings).performClick()
+        return AppRunner.open(next(home)!!) as SettingsActivity
     }
 
     private fun waitFor(what: String, millis: Long = 60000, done: () -> Boolean) {
@@ -123,8 +132,7 @@ class Issue15JobsTest {
     // 46: Settings -> contact us -> e-mail -> the contact form goes to support through Mandrill.
     @Test
     fun contactFormSendsMailToSupport() {
-        signIn("standin@example.com")
-        val settings = open(SettingsActivity::class.java)
+        val settings = settingsFromHome("standin@example.com")
         settings.findViewById<View>(R.id.container_contact_us).performClick()
         val help = AppRunner.open(next(settings)!!)
         help.findViewById<View>(R.id.btn_send_email).performClick()
@@ -156,8 +164,7 @@ class Issue15JobsTest {
     // 46: from settings the second button opens WhatsApp; from the insurance details it calls support.
     @Test
     fun helpCallsSupportOrOpensWhatsApp() {
-        signIn("standin@example.com")
-        val settings = open(SettingsActivity::class.java)
+        val settings = settingsFromHome("standin@example.com")
         settings.findViewById<View>(R.id.container_contact_us).performClick()
         val help = AppRunner.open(next(settings)!!)
         help.findViewById<View>(R.id.btn_call_mobly).performClick()
@@ -176,8 +183,7 @@ class Issue15JobsTest {
     // 47: the settings hub opens each section.
     @Test
     fun settingsHubOpensSections() {
-        signIn("nocar@example.com")
-        val settings = open(SettingsActivity::class.java)
+        val settings = settingsFromHome("standin@example.com")
         val sections = mapOf(
             R.id.container_personal_info to PersonalInfoActivity::class.java,
             R.id.container_contact_us to HelpActivity::class.java,
@@ -430,9 +436,8 @@ class Issue15JobsTest {
     // 54: signing out clears the session and the database and shows the splash.
     @Test
     fun signOut() {
-        signIn("standin@example.com")
+        val settings = settingsFromHome("standin@example.com")
         waitFor("SDK started") { Dortelor.getInstance(app).initState == InitState.INITIALIZED }
-        val settings = open(SettingsActivity::class.java)
         settings.findViewById<View>(R.id.container_log_out).performClick()
         AppRunner.run(300)
         clickInDialog(settings, app.getString(R.string.profile_signout_yes))
