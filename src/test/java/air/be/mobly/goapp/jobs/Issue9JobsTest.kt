@@ -94,6 +94,10 @@ class Issue9JobsTest {
         else -> emptyList()
     }
 
+    /** Every row of the list as its adapter binds it (rows below the fold included). */
+    private fun rows(list: RecyclerView): List<View> = (0 until list.adapter!!.itemCount)
+        .map { list.adapter!!.createViewHolder(list, list.adapter!!.getItemViewType(it)).also { h -> list.adapter!!.bindViewHolder(h, it) }.itemView }
+
     private fun findText(view: View, text: String): View? {
         if (view is TextView && view.text.toString() == text) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) findText(view.getChildAt(i), text)?.let { return it }
@@ -180,9 +184,7 @@ class Issue9JobsTest {
         fragment.binding.tvCarName.performClick()
         val picker = dialog(home, SelectCarDialog::class.java)
         val rows = picker.requireView().findViewById<RecyclerView>(R.id.recycler)
-        val adapter = rows.adapter!!
-        val row = (0 until adapter.itemCount).map { adapter.createViewHolder(rows, 0).also { h -> adapter.bindViewHolder(h, it) }.itemView }
-            .first { allTexts(it).contains("Tweede wagen") }
+        val row = rows(rows).first { allTexts(it).contains("Tweede wagen") }
         row.findViewById<View>(R.id.container_car).performClick()
         picker.requireView().findViewById<View>(R.id.btn_apply).performClick()
         assertEquals(secondId, MoblyPrefHelper(context).selectedCarId)
@@ -234,9 +236,22 @@ class Issue9JobsTest {
         val diagnostics = AppRunner.open(next(home, DiagnosticsErrorActivity::class.java))
         assertTrue(diagnostics is DiagnosticsErrorActivity)
         AppRunner.run(500)
-        val shown = texts(diagnostics.findViewById(R.id.rv_errors))
+        val shown = rows(diagnostics.findViewById(R.id.rv_errors)).flatMap { allTexts(it) }
         for (event in active) assertTrue(shown.toString(), shown.contains(event.get("code").asString))
         assertTrue(shown.none { it == "P0171" })
+    }
+
+    // Job 14: a dongle the server finds wasting its battery gets the battery-wastage entry in diagnostics.
+    @Test
+    fun diagnosticsListsBatteryWastage() {
+        byId(store.dongles(), 201).addProperty("battery_low", true)
+        val home = signInHome("standin@example.com")
+        waitFor { home.hasWastageBattery }
+        dashboard(home).binding.containerDiagostics.performClick()
+        val diagnostics = AppRunner.open(next(home, DiagnosticsErrorActivity::class.java))
+        AppRunner.run(500)
+        val shown = rows(diagnostics.findViewById(R.id.rv_errors)).flatMap { allTexts(it) }
+        assertTrue(shown.toString(), shown.contains(context.getString(R.string.diagnostics_wastage_low_title)))
     }
 
     private fun lastTripEnd(imei: String): List<Double> {
