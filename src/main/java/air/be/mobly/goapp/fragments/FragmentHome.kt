@@ -1093,6 +1093,8 @@ class FragmentHome : BaseFragment(), OnMapReadyCallback {
     fun loadNotifications() {
         MoblyRestClient(3).getUserNotifications(object : CustomCallback<NotificationResponse> {
             override fun onSuccess(responseBody: NotificationResponse) {
+                // the pager re-creates this page's view, which loads the list again
+                notifications.clear()
 
                 if (responseBody.count > 0) {
 

@@ -3,11 +3,17 @@ package air.be.mobly.goapp.jobs
 import air.be.mobly.goapp.AppRunner
 import air.be.mobly.goapp.MoblyPrefHelper
 import air.be.mobly.goapp.R
+import air.be.mobly.goapp.Screens
 import air.be.mobly.goapp.activities.HomeActivity
+import air.be.mobly.goapp.activities.NoNotificationsActivity
+import air.be.mobly.goapp.activities.NotificationCenterActivity
 import air.be.mobly.goapp.activities.NotificationSettingsActivity
 import air.be.mobly.goapp.activities.SelectCarActivity
 import air.be.mobly.goapp.activities.onboarding.LoginActivity
+import air.be.mobly.goapp.models.LEZModel
+import air.be.mobly.goapp.viewUtils.dialog.LEZDialog
 import air.be.mobly.goapp.viewUtils.dialog.MoblyDialogView
+import android.Manifest
 import android.app.Activity
 import android.app.Notification
 import android.app.Service
@@ -22,6 +28,10 @@ import android.widget.Button
 import android.widget.CompoundButton
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.recyclerview.widget.RecyclerView
+import com.dbflow5.config.FlowManager
+import com.dbflow5.query.SQLite
 import com.dortelor.sdk.Dortelor
 import com.dortelor.sdk.SdkStatus
 import com.google.firebase.iid.FirebaseInstanceIdReceiver
@@ -49,6 +59,9 @@ class Issue14JobsNotificationsTest {
         store.reset()
         // the SDK's singleton outlives the Application of an earlier test
         Dortelor::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+        // screens of earlier tests stay registered with the old one
+        LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
     }
 
     private fun poll(ms: Long = 30000, done: () -> Boolean): Boolean {
@@ -96,6 +109,28 @@ class Issue14JobsNotificationsTest {
     private fun notificationTitles(): List<String> =
         shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
             .map { it.extras.getCharSequence(Notification.EXTRA_TITLE).toString() }
+
+    /** The next screen of that class the activity starts (others it starts meanwhile are passed over). */
+    private fun started(activity: Activity, cls: Class<*>): Activity {
+        var next: Intent? = null
+        assertTrue("${cls.simpleName} started", poll {
+            next = shadowOf(activity).nextStartedActivity ?: next
+            if (next != null && next!!.component?.className != cls.name) next = null
+            next != null
+        })
+        return AppRunner.open(next)
+    }
+
+    /** Signs in and taps the dashboard's bell once the notifications are loaded. */
+    private fun openBell(email: String, screen: Class<*>): Activity {
+        val home = AppRunner.signIn(email)
+        val bell = home.findViewById<View>(R.id.iv_notification)
+        assertTrue(poll { bell.isEnabled })
+        bell.performClick()
+        return started(home, screen)
+    }
+
+    private fun lezModels() = SQLite.select().from(LEZModel::class).queryList(FlowManager.getDatabaseForTable(LEZModel::class.java))
 
     private fun user(email: String): JsonObject = store.user(email)
 
@@ -167,5 +202,48 @@ class Issue14JobsNotificationsTest {
         val sdk = Dortelor.getInstance(context)
         assertTrue(poll { sdk.userId != null && store.user("standin@example.com").get("sdk_device_id").asString == sdk.userId })
         assertEquals(SdkStatus.StartStatus.STARTED, sdk.sdkStatus.startStatus)
+    }
+
+    // Job 43: the bell opens the notification centre; the feedback tab lists the messages and marks them read.
+    @Test
+    fun notificationCentreShowsMessagesAndReadsThemAll() {
+        val centre = openBell("standin@example.com", NotificationCenterActivity::class.java)
+        centre.findViewById<View>(R.id.btn_feedback).performClick()
+        AppRunner.run(500)
+        assertTrue(Screens.visibleTexts(centre.window.decorView).contains("Je week in cijfers"))
+        assertEquals(3, centre.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
+        val sub = user("standin@example.com").get("sub").asString
+        assertTrue(poll { store.notifications().filter { it.get("_owner").asString == sub }.all { it.get("is_read").asBoolean } })
+    }
+
+    // Job 43, rule: without messages the bell opens the empty screen.
+    @Test
+    fun bellWithoutMessagesOpensTheEmptyScreen() {
+        val sub = user("standin@example.com").get("sub").asString
+        store.notifications().removeIf { it.get("_owner").asString == sub }
+        val screen = openBell("standin@example.com", NoNotificationsActivity::class.java)
+        assertTrue(screen is NoNotificationsActivity)
+    }
+
+    // Job 44: a LEZ push while the dashboard is shown is kept and listed in the centre; opening it shows the alert.
+    @Test
+    fun lezPushIsKeptAndShownInTheCentre() {
+        val home = AppRunner.signIn("standin@example.com")
+        assertTrue(home is HomeActivity)
+        push(mapOf("type" to "LEZ_AREA_BRUSSELS_FORBIDDEN", "city" to "Brussels", "rule" to "{\"condition\":\"PAYMENT\",\"year\":2025}"))
+        assertTrue(poll { lezModels().size == 1 })
+
+        val bell = home.findViewById<View>(R.id.iv_notification)
+        assertTrue(poll { bell.isEnabled })
+        bell.performClick()
+        val centre = started(home, NotificationCenterActivity::class.java)
+        AppRunner.run(500)
+        val title = context.getString(R.string.low_emission_zone) + " Brussels"
+        assertTrue(Screens.visibleTexts(centre.window.decorView).contains(title))
+        val list = centre.findViewById<RecyclerView>(R.id.recycler)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(poll { (centre as FragmentActivity).supportFragmentManager.fragments.any { it is LEZDialog && it.view != null } })
+        assertEquals(1, MoblyPrefHelper(context).brusselesDialogViews)
+        assertTrue(lezModels().isEmpty())
     }
 }
