@@ -1,0 +1,177 @@
+package air.be.mobly.goapp.jobs
+
+import air.be.mobly.goapp.AppRunner
+import air.be.mobly.goapp.MoblyPrefHelper
+import air.be.mobly.goapp.R
+import air.be.mobly.goapp.activities.ExpensesActivity
+import air.be.mobly.goapp.activities.ExportExpensesActivity
+import air.be.mobly.goapp.activities.HomeActivity
+import air.be.mobly.goapp.activities.NotificationsActivity
+import air.be.mobly.goapp.activities.TripsActivity
+import air.be.mobly.goapp.activities.assistance.GetAssistanceQuestionsActivity
+import air.be.mobly.goapp.activities.assistance.GetHelpActivity
+import air.be.mobly.goapp.activities.assistance_abroad.AbroadAssistanceS2Activity
+import air.be.mobly.goapp.activities.assistance_abroad.AbroadAssistanceS3Activity
+import air.be.mobly.goapp.fragments.MyCarFragment
+import air.be.mobly.goapp.models.trips.SingleTrip
+import air.be.mobly.goapp.viewUtils.dialog.MoblyDialogView
+import air.be.mobly.goapp.viewUtils.dialog.SetTripCategoryDialogView
+import android.view.ViewGroup
+import air.be.mobly.goapp.models.notifications.NotificationModel
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.dortelor.sdk.Dortelor
+import com.google.gson.JsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class Issue16JobsScreensTest {
+    private val context get() = RuntimeEnvironment.getApplication()
+    private val store get() = StandInServer.get().store()
+
+    @Before
+    fun setUp() {
+        AppRunner.startServer()
+        store.reset()
+        Dortelor::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    private fun poll(ms: Long = 30000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            if (done()) return true
+            AppRunner.run(100)
+        }
+        return done()
+    }
+
+    private fun home(): HomeActivity {
+        val shown = AppRunner.signIn("standin@example.com")
+        assertTrue("home shown", shown is HomeActivity)
+        return shown as HomeActivity
+    }
+
+    private fun mine(all: List<JsonObject>): List<JsonObject> {
+        val sub = store.user("standin@example.com").get("sub").asString
+        return all.filter { it.get("_owner")?.asString == sub }
+    }
+
+    private fun dongle(): JsonObject = mine(store.dongles()).first()
+
+    @Test
+    fun myCarFragmentLocksAndUnlocksTheDongle() {
+        val home = home()
+        val fragment = MyCarFragment()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val switch = fragment.requireView().findViewById<android.widget.CompoundButton>(R.id.sw_dongle)
+        switch.isChecked = true
+        assertTrue("locked on the server", poll { dongle().get("locked")?.asBoolean == true })
+        assertTrue(poll { MoblyPrefHelper(context).isDongleLocked })
+        switch.isChecked = false
+        assertTrue("unlocked on the server", poll { dongle().get("locked")?.asBoolean == false })
+        assertTrue(poll { !MoblyPrefHelper(context).isDongleLocked })
+    }
+
+    private fun expenses(): FragmentActivity = AppRunner.open(Intent(context, ExpensesActivity::class.java)) as FragmentActivity
+
+    private fun editRoadTaxes(activity: FragmentActivity, amount: String): View {
+        activity.findViewById<View>(R.id.container_expenses_expand).performClick()
+        AppRunner.run(300)
+        val recycler = activity.findViewById<RecyclerView>(R.id.recycler)
+        val name = context.getString(R.string.expense_roadtaxes_name)
+        val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tv_item_type).text.toString() == name }
+        row.findViewById<View>(R.id.tv_edit).performClick()
+        AppRunner.run(300)
+        val dialog = activity.supportFragmentManager.fragments.last { it.view?.findViewById<View>(R.id.btn_save) != null }
+        dialog.requireView().findViewById<EditText>(R.id.et_title).setText(amount)
+        dialog.requireView().findViewById<View>(R.id.btn_save).performClick()
+        AppRunner.run(300)
+        return dialog.requireView()
+    }
+
+    @Test
+    fun recordsAMonthlyExpenseAndOpensTheExport() {
+        val activity = expenses()
+        editRoadTaxes(activity, "120")
+        assertEquals("120", MoblyPrefHelper(context).trafficTaxesSum)
+        assertEquals("€473", activity.findViewById<TextView>(R.id.tv_car_expenses).text.toString())
+        activity.findViewById<View>(R.id.iv_edit).performClick()
+        assertEquals(ExportExpensesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun blankExpenseAmountIsRefused() {
+        editRoadTaxes(expenses(), "  ")
+        assertEquals(context.getString(R.string.error_category_title_empty), ShadowToast.getTextOfLatestToast())
+        assertTrue(MoblyPrefHelper(context).trafficTaxesSum.let { it!!.toDouble() == 0.0 })
+    }
+
+    @Test
+    fun notificationsScreenMarksAllRead() {
+        home()
+        val intent = Intent(context, NotificationsActivity::class.java)
+            .putParcelableArrayListExtra("notifs", arrayListOf<NotificationModel>())
+        AppRunner.open(intent)
+        assertTrue("read on the server", poll {
+            mine(store.notifications()).all { it.get("is_read").asBoolean }
+        })
+    }
+
+    @Test
+    fun tripsScreenSetsTheCategoryOfSelectedTrips() {
+        home()
+        val activity = AppRunner.open(Intent(context, TripsActivity::class.java)
+            .putParcelableArrayListExtra("trips", arrayListOf<SingleTrip>())) as TripsActivity
+        assertTrue("trips listed", poll { runCatching { activity.adapter.itemCount }.getOrDefault(0) > 0 })
+        activity.findViewById<View>(R.id.iv_select_all).performClick()
+        activity.findViewById<View>(R.id.tv_select_category).performClick()
+        AppRunner.run(300)
+        val dialog = activity.supportFragmentManager.fragments.first { it is SetTripCategoryDialogView }.requireView()
+        dialog.findViewById<View>(R.id.container_business).performClick()
+        dialog.findViewById<ViewGroup>(R.id.rl_buttons_container).getChildAt(1).performClick()
+        val ids = activity.adapter.items.map { it.id.toString() }
+        assertTrue("categorised on the server", poll {
+            mine(store.trips()).filter { it.get("id").asString in ids }.all { it.get("category")?.asString == "BUSINESS" }
+        })
+    }
+
+    @Test
+    fun abroadQuestionsLeadToTheNextStep() {
+        val activity = AppRunner.open(Intent(context, AbroadAssistanceS2Activity::class.java))
+        activity.findViewById<View>(R.id.btn_next).performClick()
+        assertEquals(AbroadAssistanceS3Activity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun abroadQuestionAnsweredNoEndsTheFlow() {
+        val activity = AppRunner.open(Intent(context, AbroadAssistanceS2Activity::class.java)) as FragmentActivity
+        activity.findViewById<View>(R.id.btn_covered_no).performClick()
+        AppRunner.run(300)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is MoblyDialogView })
+    }
+
+    @Test
+    fun assistanceQuestionsRouteAnAccidentToHelp() {
+        val activity = AppRunner.open(Intent(context, GetAssistanceQuestionsActivity::class.java))
+        activity.findViewById<View>(R.id.btn_next).performClick()
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        activity.findViewById<View>(R.id.container_accident).performClick()
+        activity.findViewById<View>(R.id.btn_next).performClick()
+        assertEquals(GetHelpActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
