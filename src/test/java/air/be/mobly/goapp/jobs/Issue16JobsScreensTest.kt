@@ -4,6 +4,7 @@ import air.be.mobly.goapp.AppRunner
 import air.be.mobly.goapp.MoblyPrefHelper
 import air.be.mobly.goapp.R
 import air.be.mobly.goapp.activities.ExpensesActivity
+import air.be.mobly.goapp.adapters.ExpensesListAdapter
 import air.be.mobly.goapp.activities.ExportExpensesActivity
 import air.be.mobly.goapp.activities.HomeActivity
 import air.be.mobly.goapp.activities.NotificationsActivity
@@ -88,20 +89,20 @@ class Issue16JobsScreensTest {
 
     private fun expenses(): FragmentActivity = AppRunner.open(Intent(context, ExpensesActivity::class.java)) as FragmentActivity
 
-    private fun editRoadTaxes(activity: FragmentActivity, amount: String): View {
+    private fun editRoadTaxes(activity: FragmentActivity, amount: String) {
         activity.findViewById<View>(R.id.container_expenses_expand).performClick()
         AppRunner.run(300)
         val recycler = activity.findViewById<RecyclerView>(R.id.recycler)
         val name = context.getString(R.string.expense_roadtaxes_name)
-        val row = (0 until recycler.childCount).map { recycler.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tv_item_type).text.toString() == name }
-        row.findViewById<View>(R.id.tv_edit).performClick()
+        val adapter = recycler.adapter as ExpensesListAdapter
+        val holder = adapter.onCreateViewHolder(recycler, 0)
+        adapter.onBindViewHolder(holder, adapter.items.indexOfFirst { it.itemType == name })
+        holder.itemView.findViewById<View>(R.id.tv_edit).performClick()
         AppRunner.run(300)
         val dialog = activity.supportFragmentManager.fragments.last { it.view?.findViewById<View>(R.id.btn_save) != null }
         dialog.requireView().findViewById<EditText>(R.id.et_title).setText(amount)
         dialog.requireView().findViewById<View>(R.id.btn_save).performClick()
         AppRunner.run(300)
-        return dialog.requireView()
     }
 
     @Test
