@@ -9,6 +9,10 @@ import air.be.mobly.goapp.activities.ExportExpensesActivity
 import air.be.mobly.goapp.activities.HomeActivity
 import air.be.mobly.goapp.activities.NotificationsActivity
 import air.be.mobly.goapp.activities.TripsActivity
+import air.be.mobly.goapp.activities.WhatsNewActivity
+import air.be.mobly.goapp.activities.NoTripsActivity
+import air.be.mobly.goapp.Screens
+import androidx.viewpager.widget.ViewPager
 import air.be.mobly.goapp.activities.assistance.GetAssistanceQuestionsActivity
 import air.be.mobly.goapp.activities.assistance.GetHelpActivity
 import air.be.mobly.goapp.activities.assistance_abroad.AbroadAssistanceS2Activity
@@ -174,5 +178,22 @@ class Issue16JobsScreensTest {
         activity.findViewById<View>(R.id.container_accident).performClick()
         activity.findViewById<View>(R.id.btn_next).performClick()
         assertEquals(GetHelpActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun whatsNewStepsThroughItsPagesAndCloses() {
+        home()
+        val activity = AppRunner.open(Intent(context, WhatsNewActivity::class.java))
+        val pages = activity.findViewById<ViewPager>(R.id.pager).adapter!!.count
+        assertTrue(pages > 0)
+        assertTrue(Screens.visibleTexts(activity.window.decorView).contains(context.getString(R.string.whatsnew_profile_title)) || pages > 1)
+        repeat(pages) { activity.findViewById<View>(R.id.tv_next).performClick() }
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun noTripsScreenShowsItsMessage() {
+        val activity = AppRunner.open(Intent(context, NoTripsActivity::class.java))
+        assertTrue(Screens.visibleTexts(activity.window.decorView).contains(context.getString(R.string.trips_title)))
     }
 }
