@@ -18,6 +18,8 @@ import air.be.mobly.goapp.activities.assistance.GetHelpActivity
 import air.be.mobly.goapp.activities.assistance_abroad.AbroadAssistanceS2Activity
 import air.be.mobly.goapp.activities.assistance_abroad.AbroadAssistanceS3Activity
 import air.be.mobly.goapp.fragments.MyCarFragment
+import air.be.mobly.goapp.fragments.InsuranceFragment
+import air.be.mobly.goapp.fragments.DiagnosticsUpgradeFragment
 import air.be.mobly.goapp.models.trips.SingleTrip
 import air.be.mobly.goapp.viewUtils.dialog.MoblyDialogView
 import air.be.mobly.goapp.viewUtils.dialog.SetTripCategoryDialogView
@@ -195,5 +197,27 @@ class Issue16JobsScreensTest {
     fun noTripsScreenShowsItsMessage() {
         val activity = AppRunner.open(Intent(context, NoTripsActivity::class.java))
         assertTrue(Screens.visibleTexts(activity.window.decorView).contains(context.getString(R.string.trips_title)))
+    }
+
+    private fun host(fragment: androidx.fragment.app.Fragment): FragmentActivity {
+        val activity = AppRunner.open(Intent(context, NoTripsActivity::class.java)) as FragmentActivity
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return activity
+    }
+
+    @Test
+    fun insuranceFragmentOpensTheQuotePage() {
+        val fragment = InsuranceFragment.newInstance()
+        val activity = host(fragment)
+        fragment.requireView().findViewById<View>(R.id.btn_get_quote).performClick()
+        assertEquals(context.getString(R.string.insurance_url), shadowOf(activity).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun diagnosticsUpgradeFragmentOpensTheUpgradePage() {
+        val fragment = DiagnosticsUpgradeFragment.newInstance()
+        val activity = host(fragment)
+        fragment.requireView().findViewById<View>(R.id.btn_upgrade).performClick()
+        assertEquals(context.getString(R.string.upgrade_url), shadowOf(activity).nextStartedActivity.data.toString())
     }
 }
