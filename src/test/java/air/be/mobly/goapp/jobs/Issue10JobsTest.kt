@@ -223,6 +223,36 @@ class Issue10JobsTest {
         waitFor("category stored") { store.categories().any { it["label"].asString == "Vakantie" && it["color"].asString == "CUSTOM2" } }
     }
 
+    private fun editOwnCategory(home: HomeActivity): air.be.mobly.goapp.viewUtils.dialog.AddNewCategoryDialog {
+        AppRunner.run(1500)
+        val car = carTrips(home)!!
+        row(car.binding.recycler, 0).findViewById<View>(R.id.iv_trip_icon).performClick()
+        val picker = shown<air.be.mobly.goapp.viewUtils.dialog.SetTripCategoryDialogView>(home)
+        picker.requireView().findViewById<ViewGroup>(R.id.container_custom_categories)
+            .findViewById<View>(R.id.tv_edit_custom_category).performClick()
+        return shown(home)
+    }
+
+    // Job 21: renaming the own category "Sport" is stored by the server.
+    @Test
+    fun renameOwnCategory() {
+        val home = tripsTab()
+        val edit = editOwnCategory(home)
+        edit.requireView().findViewById<TextView>(R.id.et_title).text = "Sportclub"
+        edit.requireView().findViewById<View>(R.id.btn_save).performClick()
+        waitFor("label stored") { store.categories().single()["label"].asString == "Sportclub" }
+    }
+
+    // Job 21: deleting the own category after confirming removes it on the server.
+    @Test
+    fun deleteOwnCategory() {
+        val home = tripsTab()
+        editOwnCategory(home).requireView().findViewById<View>(R.id.ll_delete).performClick()
+        val confirm = shown<air.be.mobly.goapp.viewUtils.dialog.MoblyDialogView>(home)
+        confirm.requireView().findViewById<ViewGroup>(R.id.rl_buttons_container).getChildAt(1).performClick()
+        waitFor("category deleted") { store.categories().isEmpty() }
+    }
+
     // Job 21 input check: a blank title is refused with error_category_title_empty.
     @Test
     fun blankCategoryTitleIsRefused() {
