@@ -399,8 +399,8 @@ class ProfileFragment : Fragment() {
     private var currentWeek = 0
     private var idlePercentage: Int = 0
     private var currentMonth = 0
-    private lateinit var adapter: ProfileChartAdapter
-    private lateinit var otherAdapter: OtherStatisticsChartAdapter
+    private val adapter: ProfileChartAdapter get() = chartAdapter
+    private val otherAdapter: OtherStatisticsChartAdapter get() = otherChartAdapter
     /**
      * Built without a locale, so month abbreviations follow the device's default locale, unlike
      * calendar, which uses English.

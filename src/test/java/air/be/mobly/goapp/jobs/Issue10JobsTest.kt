@@ -360,7 +360,7 @@ class Issue10JobsTest {
         waitFor("countdown") { counter.text.toString().trim() == "1" }
     }
 
-    // Job 25: the "Me" tab shows today's kilometres summed from the stored trips.
+    // Job 25: the "Me" tab shows today's kilometres summed from the stored trips; "month" opens the month chart.
     @Test
     fun meTabShowsTodaysDrivingStatistics() {
         val home = AppRunner.signIn("standin@example.com") as HomeActivity
@@ -371,5 +371,10 @@ class Issue10JobsTest {
         val today = trips("standin@example.com", "dongle").filter { it["start_at"].asString.startsWith(java.time.LocalDate.now().toString()) }
         val expected = java.text.DecimalFormat("##.#").format(today.sumOf { it["distance"].asDouble }) + " km"
         waitFor("today's km") { km.text.toString() == expected }
+        profile.binding.btnMonth.performClick()
+        AppRunner.run(3000)
+        val now = java.util.Calendar.getInstance()
+        val month = now.getDisplayName(java.util.Calendar.MONTH, java.util.Calendar.LONG, java.util.Locale.getDefault()) + " " + now.get(java.util.Calendar.YEAR)
+        waitFor("month chart") { profile.binding.tvPeriodMonthly.text.toString() == month }
     }
 }
