@@ -20,6 +20,11 @@ import air.be.mobly.goapp.activities.assistance_abroad.AbroadAssistanceS3Activit
 import air.be.mobly.goapp.fragments.MyCarFragment
 import air.be.mobly.goapp.fragments.InsuranceFragment
 import air.be.mobly.goapp.fragments.DiagnosticsUpgradeFragment
+import air.be.mobly.goapp.fragments.DiagnosticsFragment
+import air.be.mobly.goapp.fragments.TripsForFreemium
+import air.be.mobly.goapp.activities.AddCrashContactCallback
+import air.be.mobly.goapp.viewUtils.dialog.CarCrashDialog
+import air.be.mobly.goapp.viewUtils.dialog.MissingCrashContactDialog
 import air.be.mobly.goapp.models.trips.SingleTrip
 import air.be.mobly.goapp.viewUtils.dialog.MoblyDialogView
 import air.be.mobly.goapp.viewUtils.dialog.SetTripCategoryDialogView
@@ -219,5 +224,46 @@ class Issue16JobsScreensTest {
         val activity = host(fragment)
         fragment.requireView().findViewById<View>(R.id.btn_upgrade).performClick()
         assertEquals(context.getString(R.string.upgrade_url), shadowOf(activity).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun tripsForFreemiumOpensTheUpgradePage() {
+        val fragment = TripsForFreemium()
+        val activity = host(fragment)
+        fragment.requireView().findViewById<View>(R.id.btn_upgrade).performClick()
+        assertEquals(context.getString(R.string.upgrade_url), shadowOf(activity).nextStartedActivity.data.toString())
+    }
+
+    @Test
+    fun diagnosticsFragmentShowsTheLastCheck() {
+        val fragment = DiagnosticsFragment.newInstance()
+        host(fragment)
+        val day = java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date())
+        assertTrue(fragment.binding.tvLastCheck.text.contains(day))
+    }
+
+    @Test
+    fun carCrashDialogYesCallsItsCallback() {
+        val activity = AppRunner.open(Intent(context, NoTripsActivity::class.java)) as FragmentActivity
+        var yes = false
+        val dialog = CarCrashDialog()
+        dialog.setOnClickCallback(object : CarCrashDialog.OnClickCallback {
+            override fun onYesClicked() { yes = true }
+        })
+        dialog.show(activity.supportFragmentManager, "")
+        AppRunner.run(300)
+        dialog.requireView().findViewById<View>(R.id.btn_yes).performClick()
+        assertTrue(yes)
+    }
+
+    @Test
+    fun missingCrashContactDialogDontAskIsRemembered() {
+        val home = home()
+        val dialog = MissingCrashContactDialog()
+        dialog.setOnClickCallback(AddCrashContactCallback().apply { activity = home; missingDialogRef = dialog })
+        dialog.show(home.supportFragmentManager, "")
+        AppRunner.run(300)
+        dialog.requireView().findViewById<View>(R.id.btn_dont_ask).performClick()
+        assertTrue(MoblyPrefHelper(context).dontShowMissingCrashContact)
     }
 }
