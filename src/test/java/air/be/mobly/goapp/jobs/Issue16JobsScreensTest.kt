@@ -21,6 +21,11 @@ import air.be.mobly.goapp.fragments.MyCarFragment
 import air.be.mobly.goapp.fragments.InsuranceFragment
 import air.be.mobly.goapp.fragments.DiagnosticsUpgradeFragment
 import air.be.mobly.goapp.fragments.DiagnosticsFragment
+import air.be.mobly.goapp.fragments.DiagnosticsErrorFragment
+import air.be.mobly.goapp.models.DialogTypeEnum
+import air.be.mobly.goapp.models.car.DongleDTCEvent
+import air.be.mobly.goapp.viewUtils.dialog.DialogViewFragment
+import air.be.mobly.goapp.viewUtils.dialog.PagerDialogView
 import air.be.mobly.goapp.fragments.TripsForFreemium
 import air.be.mobly.goapp.activities.AddCrashContactCallback
 import air.be.mobly.goapp.viewUtils.dialog.CarCrashDialog
@@ -265,5 +270,28 @@ class Issue16JobsScreensTest {
         AppRunner.run(300)
         dialog.requireView().findViewById<View>(R.id.btn_dont_ask).performClick()
         assertTrue(MoblyPrefHelper(context).dontShowMissingCrashContact)
+    }
+
+    @Test
+    fun diagnosticsErrorFragmentListsTheCodes() {
+        val events = arrayListOf(DongleDTCEvent().apply { dtcCode = "P0301" }, DongleDTCEvent().apply { dtcCode = "P0420" })
+        val fragment = DiagnosticsErrorFragment.newInstance(events)
+        host(fragment)
+        assertEquals(String.format(context.getString(R.string.diagnostics_issues_title), 2), fragment.binding.tvTitle.text.toString())
+        assertEquals(2, fragment.binding.rvErrors.adapter!!.itemCount)
+    }
+
+    @Test
+    fun pagerDialogShowsADialogPageWhoseButtonsCallBack() {
+        val activity = AppRunner.open(Intent(context, NoTripsActivity::class.java)) as FragmentActivity
+        var right = false
+        val page = DialogViewFragment.newInstance(DialogTypeEnum.LEZ.type, "t", "c", "No", "Yes")
+        page.setOnClickCallback(object : DialogViewFragment.OnClickCallback {
+            override fun onRightButtonClick() { right = true }
+        })
+        PagerDialogView.show(activity.supportFragmentManager, "", page)
+        AppRunner.run(500)
+        page.requireView().findViewById<View>(R.id.btn_right).performClick()
+        assertTrue(right)
     }
 }
