@@ -21,6 +21,8 @@ import air.be.mobly.goapp.fragments.MyCarFragment
 import air.be.mobly.goapp.fragments.InsuranceFragment
 import air.be.mobly.goapp.fragments.DiagnosticsUpgradeFragment
 import air.be.mobly.goapp.fragments.DiagnosticsFragment
+import air.be.mobly.goapp.fragments.SettingsFragment
+import air.be.mobly.goapp.activities.SplashActivity
 import air.be.mobly.goapp.fragments.DiagnosticsErrorFragment
 import air.be.mobly.goapp.models.DialogTypeEnum
 import air.be.mobly.goapp.models.car.DongleDTCEvent
@@ -293,5 +295,20 @@ class Issue16JobsScreensTest {
         AppRunner.run(500)
         page.requireView().findViewById<View>(R.id.btn_right).performClick()
         assertTrue(right)
+    }
+
+    @Test
+    fun settingsFragmentSignsOut() {
+        val home = home()
+        val fragment = SettingsFragment.newInstance()
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        fragment.binding.containerLogOut.performClick()
+        AppRunner.run(300)
+        val dialog = home.supportFragmentManager.fragments.last { it is MoblyDialogView }.requireView()
+        dialog.findViewById<ViewGroup>(R.id.rl_buttons_container).getChildAt(1).performClick()
+        AppRunner.run(300)
+        assertEquals(SplashActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        assertTrue(home.isFinishing)
+        assertTrue(MoblyPrefHelper(context).preferences.all.isEmpty())
     }
 }
