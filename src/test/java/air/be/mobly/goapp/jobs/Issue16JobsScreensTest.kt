@@ -21,6 +21,7 @@ import air.be.mobly.goapp.fragments.MyCarFragment
 import air.be.mobly.goapp.fragments.InsuranceFragment
 import air.be.mobly.goapp.fragments.DiagnosticsUpgradeFragment
 import air.be.mobly.goapp.fragments.DiagnosticsFragment
+import air.be.mobly.goapp.activities.GetContactsActivity
 import air.be.mobly.goapp.fragments.SettingsFragment
 import air.be.mobly.goapp.activities.SplashActivity
 import air.be.mobly.goapp.fragments.DiagnosticsErrorFragment
@@ -310,5 +311,15 @@ class Issue16JobsScreensTest {
         assertEquals(SplashActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertTrue(home.isFinishing)
         assertTrue(MoblyPrefHelper(context).preferences.all.isEmpty())
+    }
+
+    @Test
+    fun getContactsOpensTheContactPicker() {
+        shadowOf(context).grantPermissions(android.Manifest.permission.READ_CONTACTS)
+        val activity = AppRunner.open(Intent(context, GetContactsActivity::class.java))
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_PICK, picker.intent.action)
+        assertEquals(android.provider.ContactsContract.Contacts.CONTENT_URI, picker.intent.data)
+        assertEquals(998, picker.requestCode)
     }
 }
