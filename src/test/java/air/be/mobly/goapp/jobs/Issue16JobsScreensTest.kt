@@ -21,6 +21,8 @@ import air.be.mobly.goapp.fragments.MyCarFragment
 import air.be.mobly.goapp.fragments.InsuranceFragment
 import air.be.mobly.goapp.fragments.DiagnosticsUpgradeFragment
 import air.be.mobly.goapp.fragments.DiagnosticsFragment
+import air.be.mobly.goapp.viewUtils.dialog.ExpensesDialog
+import air.be.mobly.goapp.models.ExpenseItem
 import air.be.mobly.goapp.activities.GetContactsActivity
 import air.be.mobly.goapp.fragments.SettingsFragment
 import air.be.mobly.goapp.activities.SplashActivity
@@ -321,5 +323,17 @@ class Issue16JobsScreensTest {
         assertEquals(Intent.ACTION_PICK, picker.intent.action)
         assertEquals(android.provider.ContactsContract.Contacts.CONTENT_URI, picker.intent.data)
         assertEquals(998, picker.requestCode)
+    }
+
+    @Test
+    fun expensesDialogListsTheItemsAndCloses() {
+        val activity = AppRunner.open(Intent(context, NoTripsActivity::class.java)) as FragmentActivity
+        val dialog = ExpensesDialog().newInstance(arrayListOf(ExpenseItem("60", "Fuel", "180"), ExpenseItem("40", "Tax", "120")).onEach { it.colorLabel = R.color.orange })
+        dialog.show(activity.supportFragmentManager, "")
+        AppRunner.run(300)
+        assertEquals(2, dialog.requireView().findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
+        dialog.requireView().findViewById<View>(R.id.btn_ok).performClick()
+        AppRunner.run(300)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is ExpensesDialog })
     }
 }
