@@ -21,6 +21,7 @@ import air.be.mobly.goapp.fragments.MyCarFragment
 import air.be.mobly.goapp.fragments.InsuranceFragment
 import air.be.mobly.goapp.fragments.DiagnosticsUpgradeFragment
 import air.be.mobly.goapp.fragments.DiagnosticsFragment
+import air.be.mobly.goapp.fragments.AbroadAssistanceRequestConfirmed
 import air.be.mobly.goapp.viewUtils.dialog.ExpensesDialog
 import air.be.mobly.goapp.models.ExpenseItem
 import air.be.mobly.goapp.activities.GetContactsActivity
@@ -335,5 +336,16 @@ class Issue16JobsScreensTest {
         dialog.requireView().findViewById<View>(R.id.btn_ok).performClick()
         AppRunner.run(300)
         assertTrue(activity.supportFragmentManager.fragments.none { it is ExpensesDialog })
+    }
+
+    @Test
+    fun abroadRequestConfirmedCallsTheAbroadLine() {
+        shadowOf(context).grantPermissions(android.Manifest.permission.CALL_PHONE)
+        val fragment = AbroadAssistanceRequestConfirmed.newInstance(false)
+        val activity = host(fragment)
+        fragment.requireView().findViewById<View>(R.id.btn_request).performClick()
+        val call = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CALL, call.action)
+        assertEquals("tel:" + context.getString(R.string.ea_phone_abroad), call.data.toString())
     }
 }
