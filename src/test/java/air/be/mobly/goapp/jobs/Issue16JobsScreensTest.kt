@@ -21,6 +21,8 @@ import air.be.mobly.goapp.fragments.MyCarFragment
 import air.be.mobly.goapp.fragments.InsuranceFragment
 import air.be.mobly.goapp.fragments.DiagnosticsUpgradeFragment
 import air.be.mobly.goapp.fragments.DiagnosticsFragment
+import air.be.mobly.goapp.fragments.TripsFragment
+import air.be.mobly.goapp.models.trips.Trips
 import air.be.mobly.goapp.fragments.AbroadAssistanceRequestConfirmed
 import air.be.mobly.goapp.viewUtils.dialog.ExpensesDialog
 import air.be.mobly.goapp.models.ExpenseItem
@@ -347,5 +349,14 @@ class Issue16JobsScreensTest {
         val call = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:" + context.getString(R.string.ea_phone_abroad), call.data.toString())
+    }
+
+    @Test
+    fun tripsFragmentListsTheTrips() {
+        val home = home()
+        val trip = SingleTrip().apply { id = 7; startAt = "2026-12-01T08:30:00" }
+        val fragment = TripsFragment.newInstance(Trips().apply { results = arrayListOf(trip); count = 1 })
+        home.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        assertTrue("listed", poll { runCatching { fragment.adapter.getItems()!!.any { it.id == 7 } }.getOrDefault(false) })
     }
 }
