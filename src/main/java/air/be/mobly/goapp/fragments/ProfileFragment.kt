@@ -1479,6 +1479,7 @@ class ProfileFragment : Fragment() {
                             if (refreshYear) loadYearlyCharts(currentYear, false)
 
                             monthlyJson = responseBody
+                            monthlyResponseBody = responseBody
 
                             addMonthlyChart(setCurrentItem)
 
@@ -1522,7 +1523,7 @@ class ProfileFragment : Fragment() {
                                 // page arguments are left as they were.
                                 monthStatistics = monthlyData[currentMonth.toString()] as MileageStatisticsResponse?
 
-                                monthStatistics?.let { showOtherTripTotals(it, 1) }
+                                monthStatistics?.let { showTripTotals(it, 1) }
                             }
 
                             homeActivity.hideLoading()
@@ -1662,13 +1663,13 @@ class ProfileFragment : Fragment() {
                     // totals are not updated.
                     monthPreviousStatistics = mileageStatisticsLinkedTreeMap[currentMonth.toString()]
                     monthPreviousStatistics?.let {
-                        showTripTotals(it, 1)
+                        showOtherTripTotals(it, 1)
                     }
                 }
                 else {
                     monthPreviousStatistics = mileageStatisticsLinkedTreeMap[currentMonth.toString()]
                     monthPreviousStatistics?.let {
-                        showTripTotals(it, 1)
+                        showOtherTripTotals(it, 1)
                     }
                 }
                 // The monthly chart is added only after this response is stored.
@@ -2192,7 +2193,7 @@ class ProfileFragment : Fragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser && dataLoaded3) {
+        if (isVisibleToUser && chartsInitialized) {
             if (!dataLoaded2) {
                 val usersFromDB = SQLite.select().from(User::class).queryList(FlowManager.getDatabaseForTable(User::class.java))
                 // Assumes at least one stored user, because an empty User table throws here.
@@ -2298,7 +2299,7 @@ class ProfileFragment : Fragment() {
                 }
             }
         } else {
-            // Runs when hidden or before dataLoaded3 is set, so dataLoaded2 is false the next time
+            // Runs when hidden or before onStart, so dataLoaded2 is false the next time
             // the page becomes visible.
             dataLoaded2 = false
         }

@@ -15,6 +15,8 @@ import air.be.mobly.goapp.fragments.NoTripsFragment
 import air.be.mobly.goapp.fragments.OtherTripsFragment
 import air.be.mobly.goapp.fragments.ProfileFragment
 import air.be.mobly.goapp.fragments.TripsBaseFragment
+import air.be.mobly.goapp.fragments.graph_fragments.MonthlyChartFragment
+import air.be.mobly.goapp.fragments.graph_fragments.WeeklyChartFragment
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -360,21 +362,21 @@ class Issue10JobsTest {
         waitFor("countdown") { counter.text.toString().trim() == "1" }
     }
 
-    // Job 25: the "Me" tab shows today's kilometres summed from the stored trips; "month" opens the month chart.
+    // Job 25: the "Me" tab shows today's kilometres and the week chart; "month" shows this month's car totals and chart.
     @Test
-    fun meTabShowsTodaysDrivingStatistics() {
+    fun meTabShowsDrivingStatistics() {
         val home = AppRunner.signIn("standin@example.com") as HomeActivity
         val tabs = home.findViewById<TabLayout>(R.id.tab_layout)
         tabs.getTabAt(tabs.tabCount - 1)!!.select()
         val profile = home.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().first()
-        val km = profile.binding.tvTripKm
-        val today = trips("standin@example.com", "dongle").filter { it["start_at"].asString.startsWith(java.time.LocalDate.now().toString()) }
-        val expected = java.text.DecimalFormat("##.#").format(today.sumOf { it["distance"].asDouble }) + " km"
-        waitFor("today's km") { km.text.toString() == expected }
+        val car = trips("standin@example.com", "dongle")
+        fun km(from: String) = car.filter { it["start_at"].asString.startsWith(from) }.sumOf { it["distance"].asDouble }
+        val today = java.time.LocalDate.now()
+        waitFor("today's km") { profile.binding.tvTripKm.text.toString() == java.text.DecimalFormat("##.#").format(km(today.toString())) + " km" }
+        waitFor("week chart") { home.supportFragmentManager.fragments.any { it is WeeklyChartFragment } }
         profile.binding.btnMonth.performClick()
-        AppRunner.run(3000)
-        val now = java.util.Calendar.getInstance()
-        val month = now.getDisplayName(java.util.Calendar.MONTH, java.util.Calendar.LONG, java.util.Locale.getDefault()) + " " + now.get(java.util.Calendar.YEAR)
-        waitFor("month chart") { profile.binding.tvPeriodMonthly.text.toString() == month }
+        waitFor("month totals") { profile.binding.tvTripKmTotal.text.toString() == Math.round(km(today.toString().substring(0, 7))).toString() + " km" }
+        val chart = home.supportFragmentManager.fragments.filterIsInstance<MonthlyChartFragment>().single()
+        assertTrue(chart.jsonString.contains("\"${today.monthValue}\""))
     }
 }
