@@ -138,7 +138,6 @@ class ProfileFragment : Fragment() {
     var baseIndex=0
     var dataLoaded=false
     var dataLoaded2: Boolean = false
-    private var dataLoaded3 = false
     private var hasPendingUpdate = false
     var chartsInitialized: Boolean = false
     private var chartChartInitiatedPlaceholder = false
