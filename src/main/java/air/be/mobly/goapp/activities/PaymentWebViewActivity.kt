@@ -14,8 +14,8 @@ import android.widget.FrameLayout
 
 /**
  * Opens the order's payment page ("paymentUrl") and finishes when the page sends the app back to
- * the order's return URL: RESULT_OK when paid, RESULT_CANCELED when the return says otherwise or
- * the user leaves with back.
+ * the order's return URL: RESULT_OK when the return says it is paid, RESULT_CANCELED on any other
+ * return or when the user leaves with back.
  */
 class PaymentWebViewActivity : BaseActivity<ActivityPaymentWebViewBinding>() {
     lateinit var webView: WebView
@@ -63,7 +63,7 @@ class PaymentWebViewActivity : BaseActivity<ActivityPaymentWebViewBinding>() {
 
     fun onPaymentReturn(uri: Uri) {
         val status = uri.getQueryParameter("status")
-        val paid = status == null || status.equals("success", true) || status.equals("paid", true)
+        val paid = status.equals("success", true) || status.equals("paid", true)
         setResult(if (paid) Activity.RESULT_OK else Activity.RESULT_CANCELED)
         finish()
     }

@@ -14,6 +14,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
@@ -83,8 +85,9 @@ class Issue11JobsInsuranceTest {
         assertTrue(texts.toString(), texts.contains("Volkswagen, Golf"))
     }
 
-    // Job 26: a photo picked from the library is uploaded to the profile; then it is deleted.
+    // Job 26: a photo taken with the camera, then one picked from the library, is uploaded to the profile; then it is deleted.
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun changeAndDeleteProfilePhoto() {
         val home = AppRunner.signIn("standin@example.com") as HomeActivity
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
@@ -92,24 +95,35 @@ class Issue11JobsInsuranceTest {
         AppRunner.run(500)
         val placeholder = home.window.decorView.findViewById<View>(R.id.car_placeholder)
         waitFor { placeholder.isShown }
-        placeholder.performClick()
-        AppRunner.run(300)
-        photoSheet(home).view!!.findViewById<View>(R.id.llChangePhoto).performClick()
-        AppRunner.run(300)
-        val sources = ShadowDialog.getLatestDialog() as AlertDialog
-        sources.listView.performItemClick(null, 1, 1)
-        AppRunner.run(300)
-        val pickerIntent = shadowOf(home).nextStartedActivityForResult
-        assertEquals(ImagePickerActivity::class.java.name, pickerIntent.intent.component!!.className)
-        val picker = AppRunner.open(pickerIntent.intent)
-        val gallery = shadowOf(picker).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
-        shadowOf(picker).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo())))
-        val result = shadowOf(picker)
-        assertEquals(Activity.RESULT_OK, result.resultCode)
-        shadowOf(home).receiveResult(pickerIntent.intent, Activity.RESULT_OK, result.resultIntent)
         val user = StandInServer.get()!!.store().user("standin@example.com")
-        waitFor { user.has("_picture") }
+        for ((source, size) in listOf(0 to Pair(2000, 1500), 1 to Pair(640, 480))) {
+            val version = if (user.has("_picture_version")) user.get("_picture_version").asInt else 0
+            placeholder.performClick()
+            AppRunner.run(300)
+            photoSheet(home).view!!.findViewById<View>(R.id.llChangePhoto).performClick()
+            AppRunner.run(300)
+            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, source, source.toLong())
+            AppRunner.run(300)
+            val pickerIntent = shadowOf(home).nextStartedActivityForResult
+            assertEquals(ImagePickerActivity::class.java.name, pickerIntent.intent.component!!.className)
+            val picker = AppRunner.open(pickerIntent.intent)
+            val pick = shadowOf(picker).nextStartedActivityForResult
+            if (source == 0) {
+                assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, pick.intent.action)
+                val output = pick.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+                app.contentResolver.openOutputStream(output)!!.use { photo(size).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, null)
+            } else {
+                assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+                val file = File(app.cacheDir, "gallery.jpg")
+                FileOutputStream(file).use { photo(size).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+                shadowOf(picker).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            }
+            val result = shadowOf(picker)
+            assertEquals(Activity.RESULT_OK, result.resultCode)
+            shadowOf(home).receiveResult(pickerIntent.intent, Activity.RESULT_OK, result.resultIntent)
+            waitFor { user.has("_picture_version") && user.get("_picture_version").asInt == version + 1 }
+        }
 
         placeholder.performClick()
         AppRunner.run(300)
@@ -163,13 +177,8 @@ class Issue11JobsInsuranceTest {
     private fun photoSheet(home: Activity) =
         (home as AppCompatActivity).supportFragmentManager.findFragmentByTag("dialog") as DialogFragment
 
-    private fun photo(): File {
-        val file = File(app.cacheDir, "gallery.jpg")
-        val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888)
-        bitmap.eraseColor(0xFF00ACC2.toInt())
-        FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        return file
-    }
+    private fun photo(size: Pair<Int, Int>): Bitmap =
+        Bitmap.createBitmap(size.first, size.second, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF00ACC2.toInt()) }
 
     private fun pick(screen: Activity, field: Int, title: String) {
         val list = openPicker(screen, field).listView

@@ -321,7 +321,12 @@ class Issue12JobsAssistanceTest {
         val order = store.orders().single()
         assertEquals("1-ABC-123", order.getAsJsonObject("abroad").get("plate_number").asString)
 
-        shadowOf(s4).receiveResult(pay, Activity.RESULT_CANCELED, null)
+        // The page sends the app back without a status: not paid.
+        val page = AppRunner.open(pay) as PaymentWebViewActivity
+        shadowOf(page.webView).webViewClient.shouldOverrideUrlLoading(page.webView,
+            PaymentWebViewActivity.RETURN_URL + "?order_id=" + order.get("order_id").asString)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).resultCode)
+        shadowOf(s4).receiveResult(pay, shadowOf(page).resultCode, shadowOf(page).resultIntent)
         AppRunner.run(1000)
         assertEquals(contracts, store.abroadContracts().size)
         assertTrue(generateSequence { shadowOf(s4).nextStartedActivity }.none { it.component?.className == AbroadAssistanceSuccess::class.java.name })

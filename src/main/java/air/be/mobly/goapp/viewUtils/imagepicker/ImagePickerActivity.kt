@@ -55,7 +55,8 @@ class ImagePickerActivity : Activity() {
 
     private fun process(source: Uri): File? {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        contentResolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it, null, bounds) } ?: return null
+        contentResolver.openInputStream(source)?.use { BitmapFactory.decodeStream(it, null, bounds) }
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
         val maxWidth = intent.getIntExtra(ImagePicker.EXTRA_MAX_WIDTH, 0)
         val maxHeight = intent.getIntExtra(ImagePicker.EXTRA_MAX_HEIGHT, 0)
         var sample = 1
