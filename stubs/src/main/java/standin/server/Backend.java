@@ -45,8 +45,8 @@ final class Backend {
         s.route("GET", B + "identities/{user_id}/disable/", Backend::disable);
         s.route("GET", B + "brands/", q -> Res.ok(q.store.data.get("brands")));
         s.route("GET", B + "models/", Backend::models);
-        s.route("GET", B + "fuels/", q -> Res.ok(q.store.data.get("fuels")));
-        s.route("GET", B + "transmissions/", q -> Res.ok(q.store.data.get("transmissions")));
+        s.route("GET", B + "fuels/", q -> labels(q, "fuels"));
+        s.route("GET", B + "transmissions/", q -> labels(q, "transmissions"));
         s.route("GET", B + "search/", Backend::versions);
         s.route("GET", B + "products/", q -> Res.ok(q.store.data.get("products")));
         s.route("GET", B + "dlc-locator/years/", q -> port(q, "years"));
@@ -252,6 +252,13 @@ final class Backend {
     }
 
     // ---- catalogue, port locator ----
+
+    /** Labels in the language of the signed-in caller (Dutch without one). */
+    private static Res labels(Req q, String key) {
+        JsonObject u = q.store.userForAuthorization(q.header("Authorization")), byLanguage = q.store.data.getAsJsonObject(key);
+        String language = u == null ? "" : s(u.getAsJsonObject("attributes"), "locale").toLowerCase();
+        return Res.ok(byLanguage.has(language) ? byLanguage.get(language) : byLanguage.get("nl"));
+    }
 
     private static Res models(Req q) {
         String slug = q.q("brand_slug");

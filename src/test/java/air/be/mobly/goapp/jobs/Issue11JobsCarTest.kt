@@ -74,6 +74,27 @@ class Issue11JobsCarTest {
         assertEquals("Golf", car.get("model").asString)
     }
 
+    // Job 30 in French: the server's French labels map to diesel and automatic, which narrow the versions.
+    @Test
+    fun addCarInFrenchWithDieselAndAutomatic() {
+        signIn("nocar@example.com")
+        val screen = AppRunner.open(Intent(app, AddEditCarActivity::class.java))
+        screen.findViewById<EditText>(R.id.et_car_name).setText("Citadine")
+        screen.findViewById<EditText>(R.id.et_car_plate).setText("1-XYZ-988")
+        pick(screen, R.id.et_car_brand, "Volkswagen")
+        pick(screen, R.id.et_car_model, "Golf")
+        val year = openPicker(screen, R.id.et_year)
+        year.findViewById<android.widget.NumberPicker>(R.id.picker_year)!!.value = 2018
+        year.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        pick(screen, R.id.et_car_fuel_type, "Gazole")
+        pick(screen, R.id.et_car_transmission, "Automatique")
+        pick(screen, R.id.et_car_version_type, "Golf diesel 85 kW automaat")
+        assertEquals(1, (ShadowDialog.getLatestDialog() as AlertDialog).listView.adapter.count)
+        screen.findViewById<View>(R.id.btn_save).performClick()
+        waitFor { screen.isFinishing }
+        assertEquals("DIESEL", StandInServer.get()!!.store().cars().first { it.get("title")?.asString == "Citadine" }.get("fuel").asString)
+    }
+
     // Job 30, edit: the insured car's name is changed; the locked plate opens the info dialog.
     @Test
     fun editCarUpdatesItsTitle() {
