@@ -215,6 +215,7 @@ final class Backend {
         if (account == null || account == fb) return Res.ok(q.store.issue(fb, null));
         if (!Store.b(account, "confirmed")) throw new HttpError(400, "The account with this e-mail address is not confirmed yet.");
         account.addProperty("facebook_id", s(fb, "facebook_id"));
+        fb.addProperty("_linked", s(account, "sub"));
         return Res.ok(q.store.issue(account, null));
     }
 

@@ -297,6 +297,7 @@ public final class Store {
         Session s = token == null ? null : tokens.get(token.trim());
         if (s == null || s.exp <= System.currentTimeMillis() / 1000 || (use != null && !use.equals(s.use))) return null;
         JsonObject u = userBySub(s.sub);
+        if (u != null && u.has("_linked")) u = userBySub(s(u, "_linked"));
         return u != null && b(u, "enabled") ? u : null;
     }
 

@@ -267,6 +267,15 @@ class Issue8JobsSignInTest {
         assertEquals("lotte.fb@example.com", (home as HomeActivity).currentUser?.email)
     }
 
+    // Job 4: a Facebook user with the e-mail of an existing account is linked to it and signed in as that account.
+    @Test
+    fun job4_facebookWithExistingEmailSignsInTheLinkedAccount() {
+        facebookSignedIn("email=standin@example.com")
+        val home = AppRunner.follow(facebookLogin(), 30000, HomeActivity::class.java)
+        assertTrue(home.toString(), home is HomeActivity)
+        assertEquals("PAY-2024-0001", (home as HomeActivity).currentUser?.polisNumber)
+    }
+
     @Test
     fun job4_facebookOnUnconfirmedAccountShowsLinkError() {
         store.user("nocar@example.com").addProperty("confirmed", false)
