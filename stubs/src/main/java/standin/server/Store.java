@@ -157,7 +157,7 @@ public final class Store {
         for (JsonObject c : list(data, "categories")) categories.add(ownerToSub(c.deepCopy()));
         for (JsonObject n : list(data, "notifications")) {
             JsonObject nn = ownerToSub(n.deepCopy());
-            nn.addProperty("sent_on", ISO.format(LocalDateTime.now().minusDays(i(n, "days_ago")).withHour(9).withMinute(0).withSecond(0)));
+            nn.addProperty("sent_on", ISO.format(LocalDateTime.now().minusDays(i(n, "days_ago")).minusHours(1)));
             nn.remove("days_ago");
             notifications.add(nn);
         }

@@ -207,10 +207,15 @@ class Issue14JobsNotificationsTest {
     // Job 43: the bell opens the notification centre; the feedback tab lists the messages and marks them read.
     @Test
     fun notificationCentreShowsMessagesAndReadsThemAll() {
-        val centre = openBell("standin@example.com", NotificationCenterActivity::class.java)
+        // a run at about two in the morning: today's seeded messages still lie in the past
+        val zone = java.util.TimeZone.getDefault()
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(Math.floorMod(14 - java.time.LocalTime.now(java.time.ZoneOffset.UTC).hour, 24) - 12)))
+        store.reset()
+        val centre = try { openBell("standin@example.com", NotificationCenterActivity::class.java) } finally { java.util.TimeZone.setDefault(zone) }
         centre.findViewById<View>(R.id.btn_feedback).performClick()
         AppRunner.run(500)
         assertTrue(Screens.visibleTexts(centre.window.decorView).contains("Je week in cijfers"))
+        assertTrue(Screens.visibleTexts(centre.window.decorView).none { it.matches(Regex("-\\d+ min")) })
         assertEquals(3, centre.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
         val sub = user("standin@example.com").get("sub").asString
         assertTrue(poll { store.notifications().filter { it.get("_owner").asString == sub }.all { it.get("is_read").asBoolean } })
