@@ -157,7 +157,7 @@ public final class Store {
         for (JsonObject c : list(data, "categories")) categories.add(ownerToSub(c.deepCopy()));
         for (JsonObject n : list(data, "notifications")) {
             JsonObject nn = ownerToSub(n.deepCopy());
-            nn.addProperty("sent_on", ISO.format(LocalDateTime.now().minusDays(i(n, "days_ago")).withHour(9).withMinute(0).withSecond(0)));
+            nn.addProperty("sent_on", ISO.format(LocalDateTime.now().minusDays(i(n, "days_ago")).minusHours(1)));
             nn.remove("days_ago");
             notifications.add(nn);
         }
@@ -297,6 +297,7 @@ public final class Store {
         Session s = token == null ? null : tokens.get(token.trim());
         if (s == null || s.exp <= System.currentTimeMillis() / 1000 || (use != null && !use.equals(s.use))) return null;
         JsonObject u = userBySub(s.sub);
+        if (u != null && u.has("_linked")) u = userBySub(s(u, "_linked"));
         return u != null && b(u, "enabled") ? u : null;
     }
 
