@@ -150,6 +150,10 @@ class Issue14JobsNotificationsTest {
     fun notificationSettingsAreStoredOnTheServer() {
         signIn("standin@example.com")
         val screen = AppRunner.open(Intent(context, NotificationSettingsActivity::class.java))
+        mapOf(R.id.sw_allow_all_notif to R.string.notifications_switch_all, R.id.sw_allow_trips_notif to R.string.trips_title,
+            R.id.sw_allow_diagnostics_notif to R.string.support_diagnostics, R.id.sw_allow_lez_notif to R.string.low_emission_zone,
+            R.id.sw_allow_profile_notif to R.string.notifications_switch_profile, R.id.sw_allow_news_notif to R.string.newsfeed_title)
+            .forEach { (id, label) -> assertEquals(context.getString(label), screen.findViewById<CompoundButton>(id).text.toString()) }
         val setting = { key: String -> user("standin@example.com").getAsJsonObject("notification_settings").get(key)?.asBoolean }
 
         screen.findViewById<CompoundButton>(R.id.sw_allow_lez_notif).isChecked = false

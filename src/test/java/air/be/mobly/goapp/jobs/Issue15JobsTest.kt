@@ -191,6 +191,15 @@ class Issue15JobsTest {
             R.id.container_crash_settings to CrashDetectionActivity::class.java,
             R.id.container_account_settings to AccountSettingsActivity::class.java,
             R.id.container_notifications to NotificationSettingsActivity::class.java)
+        val labels = mapOf(
+            R.id.container_personal_info to R.string.menu_personal_info,
+            R.id.container_contact_us to R.string.contact_title,
+            R.id.container_car_dongle to R.string.cars_dongle_title,
+            R.id.container_crash_settings to R.string.crash_title,
+            R.id.container_account_settings to R.string.account_title,
+            R.id.container_notifications to R.string.notifications_settings_title,
+            R.id.container_log_out to R.string.profile_signout_yes)
+        for ((id, label) in labels) assertTrue(Screens.visibleTexts(settings.findViewById(id)).contains(app.getString(label)))
         for ((id, cls) in sections) {
             settings.findViewById<View>(id).performClick()
             assertEquals(cls.name, next(settings)!!.component!!.className)
@@ -254,6 +263,12 @@ class Issue15JobsTest {
     fun privacyAndTermsShown() {
         signIn("standin@example.com")
         val account = open(AccountSettingsActivity::class.java)
+        val labels = mapOf(
+            R.id.container_change_password to R.string.account_password_change,
+            R.id.container_terms to R.string.account_terms,
+            R.id.container_privacy to R.string.account_privacy,
+            R.id.container_delete_account to R.string.account_delete)
+        for ((id, label) in labels) assertEquals(listOf(app.getString(label)), Screens.visibleTexts(account.findViewById(id)))
         for (id in listOf(R.id.container_privacy, R.id.container_terms)) {
             account.findViewById<View>(id).performClick()
             val page = AppRunner.open(next(account)!!)
@@ -340,6 +355,7 @@ class Issue15JobsTest {
         val crash = open(CrashDetectionActivity::class.java)
         crash.findViewById<View>(R.id.btn_add_contact).performClick()
         AppRunner.run(300)
+        assertEquals(listOf(app.getString(R.string.crash_contact_custom)), Screens.visibleTexts(inDialog(crash, R.id.ll_custom_contact)))
         inDialog(crash, R.id.ll_custom_contact).performClick()
         AppRunner.run(300)
         return crash
@@ -372,6 +388,7 @@ class Issue15JobsTest {
         clickInDialog(crash, app.getString(R.string.general_delete))
         assertTrue(contacts().isEmpty())
         val switch = crash.findViewById<android.widget.CompoundButton>(R.id.sw_crash_detection)
+        assertEquals(app.getString(R.string.crash_title), switch.text.toString())
         switch.performClick()
         AppRunner.run(300)
         clickInDialog(crash, app.getString(R.string.general_cancel))
@@ -394,6 +411,7 @@ class Issue15JobsTest {
     }
 
     private fun pickFromPhone(crash: CrashDetectionActivity) {
+        assertEquals(listOf(app.getString(R.string.crash_contact_from_phone)), Screens.visibleTexts(inDialog(crash, R.id.ll_from_contacts)))
         inDialog(crash, R.id.ll_from_contacts).performClick()
         AppRunner.run(300)
         val pick = shadowOf(crash).nextStartedActivityForResult
