@@ -2,6 +2,7 @@ package air.be.mobly.goapp.jobs
 
 import air.be.mobly.goapp.AppRunner
 import air.be.mobly.goapp.R
+import air.be.mobly.goapp.Screens
 import air.be.mobly.goapp.activities.car_and_dongle.AddDongleError
 import air.be.mobly.goapp.activities.car_and_dongle.AddDongleStep2QRActivity
 import air.be.mobly.goapp.activities.car_and_dongle.AddDongleStep3Activity
@@ -58,9 +59,16 @@ class Issue11JobsCarTest {
         assertEquals("Mijn Golf", text(screen, R.id.tv_car_name))
         assertEquals("1-ABC-123", text(screen, R.id.tv_car_plate))
         assertEquals("356938035643809", text(screen, R.id.tv_dongle_imei))
+        val shown = Screens.visibleTexts(screen.window.decorView)
+        for (label in listOf(R.string.general_change, R.string.dongle_title, R.string.cars_dongle_status_label))
+            assertTrue(shown.contains(app.getString(label)))
         val cars = AppRunner.open(Intent(app, MyCarsActivity::class.java))
         AppRunner.run(300)
-        assertEquals(1, cars.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
+        val list = cars.findViewById<RecyclerView>(R.id.recycler)
+        assertEquals(1, list.adapter!!.itemCount)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0)
+        list.layout(0, 0, 1080, list.measuredHeight)
+        assertTrue(Screens.visibleTexts(list.getChildAt(0)).containsAll(listOf(app.getString(R.string.general_change), app.getString(R.string.cars_dongle_label))))
     }
 
     // Job 30: a new car through the pickers the server fills, then saved on the server.
@@ -139,7 +147,9 @@ class Issue11JobsCarTest {
     fun wrongDongleCodeShowsError() {
         signIn("nocar@example.com")
         addCar()
-        assertTrue(enterCode("ZZZZZZ") is AddDongleError)
+        val error = enterCode("ZZZZZZ")
+        assertTrue(error is AddDongleError)
+        assertTrue(Screens.visibleTexts(error.window.decorView).contains(app.getString(R.string.dongle_pairing_error_title)))
     }
 
     // Job 31 check: an empty box keeps the code from being sent.
@@ -168,6 +178,7 @@ class Issue11JobsCarTest {
         waitFor { dongle("356938035643810").get("status").asString == "disconnected" }
         AppRunner.run(500)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.container_dongle).visibility)
+        assertEquals(false, screen.findViewById<View>(R.id.tv_dongle_imei).isShown)
     }
 
     private fun signIn(email: String) {
