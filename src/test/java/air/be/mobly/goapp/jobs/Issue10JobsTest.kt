@@ -144,6 +144,8 @@ class Issue10JobsTest {
         pick(context.getString(R.string.trip_type_train).trim())
         val trains = trips("standin@example.com", "sdk").filter { it["mode"].asString == "train" }.size
         waitFor("train trips") { timeline.dortelorItemsForAdapter.flatMap { it.items }.let { t -> t.size == trains && t.all { it.mode == "train" } } }
+        // the day header and its trips wrap their content, so the list holds more than one row
+        for (position in 0..1) assertTrue(row(timeline.binding.recycler, position).height in 1 until 2000)
     }
 
     // Job 19: tapping a trip opens its details with the distance the server stored.
