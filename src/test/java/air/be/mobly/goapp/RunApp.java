@@ -42,6 +42,8 @@ public class RunApp {
             activity = AppRunner.follow(activity, millis, null);
         }
         if (!screen.isEmpty()) {
+            // screens started late by the ones before (the splash's onboarding, the dashboard's location prompt) are not followed
+            while (org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity() != null) { }
             String name = screen.contains(".") ? screen : findActivity(context, screen);
             activity = AppRunner.follow(AppRunner.open(new Intent().setClassName(context, name)), millis, null);
         }
