@@ -139,6 +139,7 @@ class Issue10JobsTest {
         val home = AppRunner.signIn("standin@example.com") as HomeActivity
         home.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         waitFor("timeline") { home.supportFragmentManager.fragments.any { it is DortelorTripsFragment && it.binding.recycler.adapter != null } }
+        waitFor("timeline height") { home.supportFragmentManager.fragments.any { it is DortelorTripsFragment && it.binding.recycler.height > 0 } }
         val timeline = home.supportFragmentManager.fragments.filterIsInstance<DortelorTripsFragment>().first()
         timeline.binding.containerType.performClick()
         pick(context.getString(R.string.trip_type_train).trim())
@@ -356,6 +357,8 @@ class Issue10JobsTest {
         home.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         AppRunner.run(2000)
         val noTrips = home.supportFragmentManager.fragments.filterIsInstance<NoTripsFragment>().first()
+        assertTrue(Screens.visibleTexts(noTrips.requireView()).containsAll(listOf(context.getString(R.string.trips_none_title),
+            context.getString(R.string.trips_none_info))))
         noTrips.binding.btnStartTrip.performClick()
         val start = AppRunner.follow(home, 20000, StartTripActivity::class.java)
         val counter = start.findViewById<TextView>(R.id.tv_counter_star_trip)

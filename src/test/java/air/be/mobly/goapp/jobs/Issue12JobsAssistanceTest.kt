@@ -214,6 +214,7 @@ class Issue12JobsAssistanceTest {
         AppRunner.run(1000)
         assertTrue(MoblyPrefHelper(ctx).assistanceInProgress)
         assertTrue(home.supportFragmentManager.fragments.any { it is AssistanceFindingMechanicFragment && it.isVisible })
+        assertTrue(texts(home).contains(ctx.getString(R.string.assistance_finding_title)))
     }
 
     private fun push(vararg data: Pair<String, String>) {
@@ -229,9 +230,11 @@ class Issue12JobsAssistanceTest {
             .putExtra("data", JSONObject(mapOf("Status" to "RUN", "EDA" to "15")).toString())) as HomeActivity
         AppRunner.run(1000)
         assertTrue(home.supportFragmentManager.fragments.any { it is AssistanceHelpOnWayFragment && it.isVisible })
+        assertTrue(texts(home).contains(ctx.getString(R.string.assistance_onway_title)))
         push("Status" to "CLS")
         AppRunner.run(1000)
         val done = home.supportFragmentManager.fragments.single { it is AssistanceSuccessFragment }
+        assertTrue(Screens.visibleTexts(done.requireView()).contains(ctx.getString(R.string.assistance_success_title)))
         while (shadowOf(home).nextStartedActivity != null) Unit
         done.requireView().findViewById<View>(R.id.btn_im_done).performClick()
         assertEquals(AssistanceFeedbackActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)

@@ -11,6 +11,8 @@ import air.be.mobly.goapp.activities.NotificationsActivity
 import air.be.mobly.goapp.activities.TripsActivity
 import air.be.mobly.goapp.activities.WhatsNewActivity
 import air.be.mobly.goapp.activities.NoTripsActivity
+import air.be.mobly.goapp.activities.DiagnosticsActivity
+import air.be.mobly.goapp.activities.DiagnosticsUpgradeActivity
 import air.be.mobly.goapp.Screens
 import androidx.viewpager.widget.ViewPager
 import air.be.mobly.goapp.activities.assistance.GetAssistanceQuestionsActivity
@@ -163,6 +165,7 @@ class Issue16JobsScreensTest {
         val activity = AppRunner.open(Intent(context, TripsActivity::class.java)
             .putParcelableArrayListExtra("trips", arrayListOf<SingleTrip>())) as TripsActivity
         assertTrue("trips listed", poll { runCatching { activity.adapter.itemCount }.getOrDefault(0) > 0 })
+        assertTrue("list has room", poll { activity.findViewById<View>(R.id.recycler).height > 0 })
         activity.findViewById<View>(R.id.iv_select_all).performClick()
         activity.findViewById<View>(R.id.tv_select_category).performClick()
         AppRunner.run(300)
@@ -237,6 +240,7 @@ class Issue16JobsScreensTest {
         val activity = host(fragment)
         fragment.requireView().findViewById<View>(R.id.btn_upgrade).performClick()
         assertEquals(context.getString(R.string.upgrade_url), shadowOf(activity).nextStartedActivity.data.toString())
+        assertTrue(AppRunner.open(Intent(context, DiagnosticsUpgradeActivity::class.java)).findViewById<View>(R.id.btn_upgrade).isShown)
     }
 
     @Test
@@ -253,6 +257,9 @@ class Issue16JobsScreensTest {
         host(fragment)
         val day = java.text.SimpleDateFormat("dd/MM/yyyy").format(java.util.Date())
         assertTrue(fragment.binding.tvLastCheck.text.contains(day))
+        val healthy = AppRunner.open(Intent(context, DiagnosticsActivity::class.java))
+        assertTrue(Screens.visibleTexts(healthy.window.decorView).containsAll(listOf(context.getString(R.string.diagnostics_healthy_title),
+            healthy.findViewById<TextView>(R.id.tv_last_check).text.toString())))
     }
 
     @Test

@@ -143,6 +143,8 @@ class Issue9JobsTest {
         waitFor { fragment.binding.containerTripDetails.visibility == View.VISIBLE && fragment.binding.tvTripKm.text.isNotEmpty() }
         assertEquals(View.VISIBLE, fragment.binding.containerInsurance.visibility)
         assertEquals(View.VISIBLE, fragment.binding.containerFindCar.visibility)
+        assertTrue(texts(fragment.requireView()).containsAll(listOf(context.getString(R.string.findcar_title),
+            context.getString(R.string.home_last_trip), context.getString(R.string.general_settings))))
         waitFor { fragment.binding.containerBlogDetails.visibility == View.VISIBLE }
     }
 
@@ -156,6 +158,7 @@ class Issue9JobsTest {
                 fragment.binding.containerFindCar, fragment.binding.containerTrip)) {
             assertEquals(View.GONE, card.visibility)
         }
+        assertTrue(!fragment.binding.containerTripDetails.isShown && !fragment.binding.containerInsuranceType.isShown)
     }
 
     private fun signInWithTwoCars(): Pair<HomeActivity, Int> {
@@ -239,6 +242,8 @@ class Issue9JobsTest {
         val shown = rows(diagnostics.findViewById(R.id.rv_errors)).flatMap { allTexts(it) }
         for (event in active) assertTrue(shown.toString(), shown.contains(event.get("code").asString))
         assertTrue(shown.none { it == "P0171" })
+        val lastCheck = diagnostics.findViewById<TextView>(R.id.tv_last_check)
+        assertTrue(lastCheck.isShown && !lastCheck.text.contains(context.getString(R.string.diagnostics_healthy_title)))
     }
 
     // Job 14: a dongle the server finds wasting its battery gets the battery-wastage entry in diagnostics.
