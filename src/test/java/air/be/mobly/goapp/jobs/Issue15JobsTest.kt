@@ -23,6 +23,7 @@ import android.Manifest
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.MatrixCursor
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.provider.ContactsContract
 import android.app.Activity
@@ -31,8 +32,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dbflow5.config.FlowManager
@@ -200,6 +203,10 @@ class Issue15JobsTest {
             R.id.container_notifications to R.string.notifications_settings_title,
             R.id.container_log_out to R.string.profile_signout_yes)
         for ((id, label) in labels) assertTrue(Screens.visibleTexts(settings.findViewById(id)).contains(app.getString(label)))
+        // The bar's title reads against the bar, and its back button shows.
+        val bar = (settings.findViewById<View>(R.id.toolbar).background as ColorDrawable).color
+        assertTrue(ColorUtils.calculateContrast(settings.findViewById<TextView>(R.id.toolbar_title).currentTextColor, bar) >= 3)
+        assertNotNull(settings.findViewById<ImageView>(R.id.iv_back).drawable)
         for ((id, cls) in sections) {
             settings.findViewById<View>(id).performClick()
             assertEquals(cls.name, next(settings)!!.component!!.className)
