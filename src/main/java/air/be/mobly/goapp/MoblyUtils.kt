@@ -93,7 +93,8 @@ class MoblyUtils {
             // UTC is used only when the text carries no offset; an offset parsed through the Z
             // letters takes precedence.
             formatter.timeZone = TimeZone.getTimeZone("UTC")
-            val date = formatter.parse(string)
+            // SimpleDateFormat reads all fraction digits as milliseconds, so keep only the first three.
+            val date = formatter.parse(string.replaceFirst(Regex("(\\.\\d{3})\\d+"), "\$1"))
             return date
         }
 
@@ -160,7 +161,7 @@ class MoblyUtils {
             val sdkVersion = Build.VERSION.SDK_INT
             if (sdkVersion >= Build.VERSION_CODES.FROYO) {
                 //Needs to be explicitly granted
-                if (sdkVersion > Build.VERSION_CODES.M
+                if (sdkVersion >= Build.VERSION_CODES.M
                     && ContextCompat.checkSelfPermission(
                         context,
                         runtimePermission
