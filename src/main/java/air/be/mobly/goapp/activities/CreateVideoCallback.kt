@@ -45,6 +45,7 @@ class CreateVideoCallback(private val activity: AddEditBlogPostActivity, private
                             async {
                                 // submitPost runs only after this block finishes, so the file is
                                 // uploaded and map holds video_id and video_url first.
+                                try {
                                 await {
                                     val multipart = MultipartUtility(uploadUrl, "UTF-8")
                                     multipart.addFilePart("file_data", file)
@@ -57,6 +58,11 @@ class CreateVideoCallback(private val activity: AddEditBlogPostActivity, private
                                     // submitPost.
                                     map["video_id"] = idReqBody
                                     map["video_url"] = urlReqBody
+                                }
+                                } catch (e: Exception) {
+                                    Log.e("VIMEO", "Video upload failed", e)
+                                    activity.hideLoading()
+                                    return@async
                                 }
                                 activity.hideLoading()
                                 activity.submitPost(isEdit, map)
