@@ -36,6 +36,7 @@ import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.material.snackbar.Snackbar
 import com.mapbox.android.core.permissions.PermissionsListener
@@ -62,6 +63,7 @@ class FindMyCarActivity : BaseActivity<ActivityFindMyCarBinding>(), OnMapReadyCa
     private lateinit var userFromDb: List<User>
 
     private var lastLocation: Location? = null
+    private var myPositionMarker: Marker? = null
     private var myLatitude: Double = 0.toDouble()
     private var myLongitude: Double = 0.toDouble()
 
@@ -314,11 +316,11 @@ class FindMyCarActivity : BaseActivity<ActivityFindMyCarBinding>(), OnMapReadyCa
     fun findCurrentLocation() {
         if (PermissionsManager.areLocationPermissionsGranted(this)) {
             try {
-                // task.result can be null when there is no last known fix. The coordinates then
-                // keep their previous values, which start at 0.0.
+                // task.result can be null when there is no last known fix. No own-position
+                // marker is drawn then.
                 locationClient?.lastLocation?.addOnCompleteListener { task ->
                     if (task.isSuccessful) {
-                        lastLocation = task.result
+                        lastLocation = task.result ?: return@addOnCompleteListener
                         lastLocation?.latitude?.let { myLatitude = it }
                         lastLocation?.longitude?.let { myLongitude = it }
                         updateMapLocation()
@@ -341,10 +343,10 @@ class FindMyCarActivity : BaseActivity<ActivityFindMyCarBinding>(), OnMapReadyCa
 
     // CURRENT LOCATION: LAT - LONGITUDE
     fun updateMapLocation() {
-        // clear() removes every marker on the map, including the car marker if the location
-        // arrives after the car response.
-        googleMap.clear()
-        googleMap.addMarker(
+        // Only the previous own-position marker is removed, so the car marker stays on the map
+        // when the location arrives after the car response.
+        myPositionMarker?.remove()
+        myPositionMarker = googleMap.addMarker(
                 MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.map_dot))
                         .position(
                                 LatLng(
