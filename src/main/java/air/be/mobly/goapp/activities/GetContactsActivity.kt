@@ -84,7 +84,7 @@ class GetContactsActivity : BaseActivity<ActivityGetContactsBinding>(), LoaderMa
                 val cursor = managedQuery(contactData, null, null, null, null)
 
                 if (cursor.moveToFirst()) {
-                    val columnIndex = cursor.getColumnIndexOrThrow("name")
+                    val columnIndex = cursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME)
                     cursor.getString(columnIndex)
                 }
             }
