@@ -169,7 +169,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
                     addBatteryLowEvent()
                 } else if (intent.hasExtra("lezString")) {
                     val model = parseLezModel(intent.extras?.getString("lezString"))
-                    showLezPopup(model!!)
+                    showLezPopup(model)
                 } else if (intent.hasExtra("batteryWastage")){
                     addBatteryWastageEvent()
                 }
@@ -381,8 +381,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
     }
 
     fun changeWithQuoteFragment() {
-        adapter.removeFragment(3)
-        adapter.addFragment(InsuranceQuoteFragment(), 3)
+        adapter.removeFragment(2)
+        adapter.addFragment(InsuranceQuoteFragment(), 2)
         adapter.notifyDataSetChanged()
     }
 
@@ -396,7 +396,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
      * Picks the trips page from hasClassicInsurance. 0 always gives TripsBaseFragment. 1 gives
      * TripsBaseFragment when a dongle is stored, otherwise DortelorTripsFragment with the loaded
      * trips. Any other value, or no user at all, gives TripsBaseFragment only with a dongle;
-     * otherwise slot 1 is removed and nothing is put back.
+     * otherwise NoTripsFragment is put back in slot 1.
      */
     fun changeWithTripsFragment() {
         adapter.removeFragment(1)
@@ -420,6 +420,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
             }else {
                 if (dbFreemium.size > 0) {
                     adapter.addFragment(TripsBaseFragment(), 1)
+                } else {
+                    adapter.addFragment(NoTripsFragment(), 1)
                 }
             }
         }
@@ -1107,6 +1109,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
      * ms and max 2000 ms, a date of 2000 returns true and 2001 returns false.
      */
     fun isDateInBetweenIncludingEndPoints(min: Date?, max: Date?, date: Date): Boolean {
+        if (min == null || max == null) return false
         return !(date.before(min) || date.after(max))
     }
 
