@@ -27,7 +27,7 @@ class NearbyEvStationsCallback: Callback<GooglePlacesList> {
     override fun onResponse(call: Call<GooglePlacesList>, response: Response<GooglePlacesList>) {
         val markerMap = mutableMapOf<Marker,Map<String, String>>()
 
-        response.body()?.results!!.forEach {
+        response.body()?.results?.forEach {
             val marker = activity.mMap.addMarker(
                 it.geometry?.location?.lat?.toDouble()?.let { lat ->
                     it.geometry?.location?.lng?.toDouble()?.let { lng -> LatLng(lat, lng) }
