@@ -198,10 +198,10 @@ class NearbyGasActivity : BaseActivity<ActivityNearbyGasBinding>(), OnMapReadyCa
                 val locationResult = locationClient?.lastLocation
                 locationResult?.addOnCompleteListener(object : OnCompleteListener<Location> {
                     override fun onComplete(task: Task<Location>) {
-                        if (task.isSuccessful)
+                        if (task.isSuccessful && task.result != null)
                         {
-                            // The result may be null when no last location is known; the
-                            // coordinates then keep their previous values.
+                            // A null result means no last location is known and is handled
+                            // like a failed lookup.
                             lastLocation  = task.result
                             lastLocation?.let { myLatitude = it.latitude }
                             lastLocation?.let { myLongitude = it.longitude }

@@ -201,10 +201,9 @@ class GetAssistanceStep3GmapsActivity : AssistanceBaseActivity<ActivityGetAssist
                 if (task != null) {
                     task.addOnCompleteListener { task ->
                         when {
-                            task.isSuccessful -> {
-                                // lastLocation can succeed with a null result. The current
-                                // coordinates then keep their previous values before the map is
-                                // updated.
+                            task.isSuccessful && task.result != null -> {
+                                // lastLocation can succeed with a null result when no last
+                                // location is known; that is handled like a failed lookup.
                                 currentLocation = task.result
                                 currentLocation?.let { currentLatitude = it.latitude }
                                 currentLocation?.let { currentLongitude = it.longitude }
