@@ -39,6 +39,7 @@ class NotificationSettingsActivity : BaseActivity<ActivityNotificationSettingsBi
     var messageCode: Int = 0
     var handler: Handler? = null
     private var completedTasks: Int = 0
+    private var restoringAllNotif: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -79,6 +80,7 @@ class NotificationSettingsActivity : BaseActivity<ActivityNotificationSettingsBi
 
     private fun setupListeners() {
         activityDataBinding.swAllowAllNotif.setOnCheckedChangeListener { buttonView, isChecked ->
+            if (restoringAllNotif) return@setOnCheckedChangeListener
             if (isChecked) {
                 val map = JSONObject()
                 map.put("allow all notifications", "")
@@ -153,9 +155,11 @@ class NotificationSettingsActivity : BaseActivity<ActivityNotificationSettingsBi
                         }
 
                         override fun onCancelCancelAllNotifications() {
-                            // Re-checking fires this listener's true branch, so cancelling the
-                            // dialog also logs and sends enable-all.
+                            // Re-checking only restores the switch; the listener skips its
+                            // enable-all branch while restoringAllNotif is set.
+                            restoringAllNotif = true
                             activityDataBinding.swAllowAllNotif.isChecked = true
+                            restoringAllNotif = false
                         }
                     })
                     transaction.add(alert, null)

@@ -172,18 +172,19 @@ class Issue14JobsNotificationsTest {
         assertTrue(screen.findViewById<CompoundButton>(R.id.sw_allow_news_notif).isChecked)
     }
 
-    // Job 45, rule: cancelling the "disable all" question turns everything back on.
+    // Job 45, rule: cancelling the "disable all" question leaves every switch as it was.
     @Test
-    fun cancellingDisableAllKeepsNotificationsOn() {
+    fun cancellingDisableAllKeepsEachSwitchAsItWas() {
         signIn("standin@example.com")
         val screen = AppRunner.open(Intent(context, NotificationSettingsActivity::class.java))
         val all = screen.findViewById<CompoundButton>(R.id.sw_allow_all_notif)
+        screen.findViewById<CompoundButton>(R.id.sw_allow_lez_notif).isChecked = false
         all.isChecked = false
         clickDialogButton(screen, R.string.general_cancel)
         assertTrue(all.isChecked)
         assertTrue(!MoblyPrefHelper(context).cancelAllNotifications)
-        assertTrue(poll { user("standin@example.com").getAsJsonObject("notification_settings").has("BLOG_NEW_POST") })
-        assertTrue(user("standin@example.com").getAsJsonObject("notification_settings").get("ALL").asBoolean)
+        assertTrue(!screen.findViewById<CompoundButton>(R.id.sw_allow_lez_notif).isChecked)
+        assertTrue(MoblyPrefHelper(context).cancelLezNotifications)
     }
 
     // Job 55: the FCM token reaches the server; an assistance push on a locked phone shows its notification.
