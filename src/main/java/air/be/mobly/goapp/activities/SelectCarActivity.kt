@@ -200,9 +200,10 @@ class SelectCarActivity : FragmentActivity() {
                     for (dongle1 in dongles) {
                         dongle1.delete()
                     }
-                    // This cleared IMEI is written to the database only by the save in the
-                    // policy-number branch below.
+                    // The cleared IMEI is written to the database right away.
                     user.dongleIMEI = ""
+                    FlowManager.getModelAdapter(User::class.java)
+                        .save(user, FlowManager.getDatabaseForTable(User::class.java))
                 }
 
                 // The user's policy number is saved before the policy fetch, and the fetch always

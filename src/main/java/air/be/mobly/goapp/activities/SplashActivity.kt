@@ -210,6 +210,8 @@ class SplashActivity : FragmentActivity(), ChangeLanguageInterface, AdapterView.
                             it.delete()
                         }
                         user.dongleIMEI = ""
+                        FlowManager.getModelAdapter(User::class.java)
+                            .save(user, FlowManager.getDatabaseForTable(User::class.java))
 
                         messageHandler?.sendEmptyMessage(doneMessage)
                     }
