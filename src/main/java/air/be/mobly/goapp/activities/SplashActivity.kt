@@ -166,9 +166,11 @@ class SplashActivity : FragmentActivity(), ChangeLanguageInterface, AdapterView.
         MoblyRestClient(3).getCars(object : CustomCallback<CarResponse> {
             override fun onFailed(throwable: Throwable) {
                 messageHandler?.sendEmptyMessage(doneMessage)
+                messageHandler?.sendEmptyMessage(doneMessage)
             }
 
             override fun onUnauthorized() {
+                messageHandler?.sendEmptyMessage(doneMessage)
                 messageHandler?.sendEmptyMessage(doneMessage)
             }
 
