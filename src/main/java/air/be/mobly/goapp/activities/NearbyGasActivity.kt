@@ -245,7 +245,7 @@ class NearbyGasActivity : BaseActivity<ActivityNearbyGasBinding>(), OnMapReadyCa
     }
 
     fun expand(v: View) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        v.measure(View.MeasureSpec.makeMeasureSpec((v.parent as View).width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         val targtetHeight = v.measuredHeight
 
         // Starts at 1px so the view appears collapsed as soon as it becomes visible.

@@ -253,7 +253,7 @@ class TripDetailsActivity : BaseActivity<ActivityTripDetailsBinding>(), OnMapRea
 
     fun expand(v: View) {
         // Measuring here gives the full content height used as the expansion target.
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        v.measure(View.MeasureSpec.makeMeasureSpec((v.parent as View).width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         val initialHeight = MoblyUtils.convertDpToPixel(applicationContext, 80)
         targetHeight = v.measuredHeight
 
