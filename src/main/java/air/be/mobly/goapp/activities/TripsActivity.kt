@@ -151,8 +151,8 @@ class TripsActivity : BaseActivity<FragmentTripsBinding>() {
                 override fun onSuccess(responseBody: Trips) {
                     if (responseBody.count > 0) {
                         displayTrips(responseBody.results, isCallFromLoadMore)
-                        activityDataBinding.swipe.isRefreshing = false
                     }
+                    activityDataBinding.swipe.isRefreshing = false
 
                 }
 
@@ -394,6 +394,10 @@ class TripsActivity : BaseActivity<FragmentTripsBinding>() {
             tripsMenuDialog.setOnClickCallback(object :
                 TripsMenuDialog.OnClickCallback {
                 override fun onEditTrips() {
+                    if (!this@TripsActivity::adapter.isInitialized) {
+                        tripsMenuDialog.dismiss()
+                        return
+                    }
                     MoblyAnalytics.log("visit multi selection (label) screen", null)
                     numberOfSelectedTrips = 0
                     editMode = true
