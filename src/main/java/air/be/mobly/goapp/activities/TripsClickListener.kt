@@ -73,6 +73,7 @@ class TripsClickListener(private val activity: TripsActivity): TripsAdapter.Clic
                 tempTrip?.let { singleTrip ->
                     val singleTripsArray = arrayListOf<SingleTripCategoryModel>()
                     var category1 = ""
+                    val oldCategory = singleTrip.category
                     // Indices 0 to 4 map to BUSINESS, PRIVATE, NONE, CUSTOM1 and CUSTOM2. The trip
                     // stores the slot name, but the request carries the custom category's id for 3
                     // and 4. For example, customCategory1 with id 42 sends "42". Any other index
@@ -104,8 +105,7 @@ class TripsClickListener(private val activity: TripsActivity): TripsAdapter.Clic
                     tempTripsModel.category = category1
                     singleTripsArray.add(tempTripsModel)
                     // The trip is unchecked and the screen leaves selection mode without waiting
-                    // for the server. The callbacks only hide the loader, so after a failure the
-                    // local category stays changed.
+                    // for the server. After a failure the trip gets its previous category back.
                     singleTrip.isChecked = false
 
                     val tempRequestModel = TripCategoryRequestModel()
@@ -116,6 +116,8 @@ class TripsClickListener(private val activity: TripsActivity): TripsAdapter.Clic
                     moblyRestClient.updateTripCategory(tempRequestModel, object : CustomCallback<List<SingleTrip>> {
                         override fun onFailed(throwable: Throwable) {
                             activity.hideLoading()
+                            singleTrip.category = oldCategory
+                            activity.adapter.notifyDataSetChanged()
                         }
 
                         override fun onSuccess(responseBody: List<SingleTrip>) {
@@ -124,6 +126,8 @@ class TripsClickListener(private val activity: TripsActivity): TripsAdapter.Clic
 
                         override fun onUnauthorized() {
                             activity.hideLoading()
+                            singleTrip.category = oldCategory
+                            activity.adapter.notifyDataSetChanged()
                         }
 
                     })
