@@ -105,9 +105,9 @@ class WhatsNewActivity : FragmentActivity() {
         }
         tutorialBinding.tvSkip.setOnClickListener { finish() }
         tutorialBinding.tvNext.setOnClickListener(View.OnClickListener {
-            // pageIndex counts Next taps. A tap past the last page closes the screen, and any
-            // other tap moves the pager forward one page.
-            pageIndex++
+            // pageIndex is the page after the one shown. A tap on the last page closes the
+            // screen, and any other tap moves the pager forward one page.
+            pageIndex = tutorialBinding.pager.currentItem + 1
             if (pageIndex > adapter.count - 1) {
                 finish()
             }

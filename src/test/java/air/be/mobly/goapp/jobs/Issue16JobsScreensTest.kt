@@ -1,5 +1,9 @@
 package air.be.mobly.goapp.jobs
 
+import air.be.mobly.goapp.models.user.User
+import com.dbflow5.config.FlowManager
+import com.dbflow5.query.SQLite
+import com.dbflow5.structure.save
 import air.be.mobly.goapp.AppRunner
 import air.be.mobly.goapp.MoblyPrefHelper
 import air.be.mobly.goapp.R
@@ -211,6 +215,19 @@ class Issue16JobsScreensTest {
         assertTrue(pages > 0)
         assertTrue(Screens.visibleTexts(activity.window.decorView).contains(context.getString(R.string.whatsnew_profile_title)) || pages > 1)
         repeat(pages) { activity.findViewById<View>(R.id.tv_next).performClick() }
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun whatsNewClosesFromTheLastPageReachedBySwiping() {
+        home()
+        val user = SQLite.select().from(User::class).queryList(FlowManager.getDatabaseForTable(User::class.java))[0]
+        user.hasClassicInsurance = 1
+        user.save()
+        val activity = AppRunner.open(Intent(context, WhatsNewActivity::class.java))
+        val pager = activity.findViewById<ViewPager>(R.id.pager)
+        pager.currentItem = pager.adapter!!.count - 1
+        activity.findViewById<View>(R.id.tv_next).performClick()
         assertTrue(activity.isFinishing)
     }
 
