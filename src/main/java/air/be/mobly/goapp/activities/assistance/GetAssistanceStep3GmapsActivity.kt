@@ -44,6 +44,7 @@ import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.mapbox.android.core.permissions.PermissionsListener
 import com.mapbox.android.core.permissions.PermissionsManager
+import java.io.IOException
 
 class GetAssistanceStep3GmapsActivity : AssistanceBaseActivity<ActivityGetAssistanceS3Binding>(), OnMapReadyCallback, PermissionsListener {
 
@@ -251,7 +252,11 @@ class GetAssistanceStep3GmapsActivity : AssistanceBaseActivity<ActivityGetAssist
         selectedLongitude = currentLongitude
 
         val geocoder: Geocoder = Geocoder(applicationContext)
-        val addresses = geocoder.getFromLocation(currentLatitude, currentLongitude, 1)
+        val addresses = try {
+            geocoder.getFromLocation(currentLatitude, currentLongitude, 1)
+        } catch (e: IOException) {
+            emptyList<Address>()
+        }
         if (addresses.size > 0) {
             if (addresses[0] != null) {
                 // Country is kept lower-case so it matches the "be" comparisons in btnNext.
