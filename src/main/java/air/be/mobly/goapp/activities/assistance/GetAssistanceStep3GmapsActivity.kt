@@ -129,9 +129,9 @@ class GetAssistanceStep3GmapsActivity : AssistanceBaseActivity<ActivityGetAssist
         diagnoseRequestModel.lat = selectedLatitude
         diagnoseRequestModel.lng = selectedLongitude
         diagnoseRequestModel.roadType = "RO"
-        // Stored ints map to booleans: any non-zero value means true.
-        diagnoseRequestModel.parking = prefHelper.inClosedPark != 0
-        diagnoseRequestModel.sparetire = prefHelper.hasTire != 0
+        // Stored ints map to booleans: 1 (yes) means true.
+        diagnoseRequestModel.parking = prefHelper.inClosedPark == 1
+        diagnoseRequestModel.sparetire = prefHelper.hasTire == 1
         diagnoseRequestModel.people = prefHelper.numberOfPeople
         // Only values 0 to 3 set eventType. Any other value leaves it at the model's default.
         when (prefHelper.checkBoxValueForAssistance) {

@@ -106,8 +106,8 @@ class GetAssistanceStep5Activity : AssistanceBaseActivity<ActivityGetAssistanceS
             model.roadType = "RO"
         }
 
-        model.parking = prefHelper.inClosedPark != 0
-        model.sparetire = prefHelper.hasTire != 0
+        model.parking = prefHelper.inClosedPark == 1
+        model.sparetire = prefHelper.hasTire == 1
         model.people = prefHelper.numberOfPeople
         // Fallback kept when checkBoxValueForAssistance is outside 0..3.
         model.eventType = "OBR"
