@@ -88,6 +88,10 @@ class GetAssistanceStep6Activity : AssistanceBaseActivity<ActivityGetAssistanceS
                         sendDiagnoseOrder()
                         hideLoading()
                     }
+                } else {
+                    hideLoading()
+                    // Enabled again so the user can retry.
+                    activityDataBinding.btnPayment.isEnabled = true
                 }
             }
 
@@ -116,8 +120,8 @@ class GetAssistanceStep6Activity : AssistanceBaseActivity<ActivityGetAssistanceS
         diagnoseEARequestModel.lat = latitude
         diagnoseEARequestModel.lng = longitude
         diagnoseEARequestModel.roadType = roadType
-        diagnoseEARequestModel.parking = prefHelper.inClosedPark != 0
-        diagnoseEARequestModel.sparetire = prefHelper.hasTire != 0
+        diagnoseEARequestModel.parking = prefHelper.inClosedPark == 1
+        diagnoseEARequestModel.sparetire = prefHelper.hasTire == 1
         diagnoseEARequestModel.people = prefHelper.numberOfPeople
         // Values outside 0..3 leave eventType unset.
         when (prefHelper.checkBoxValueForAssistance) {
