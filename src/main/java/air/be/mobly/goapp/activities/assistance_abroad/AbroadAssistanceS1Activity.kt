@@ -78,7 +78,7 @@ class AbroadAssistanceS1Activity : AssistanceBaseActivity<AbroadAssistanceS1Bind
 
         // Counts both end days: from the 1st to the 3rd is 172,800,000 ms / 86,400,000 = 2, plus
         // 1, so 3 days. The integer division drops any part-day remainder.
-        numberOfDays = (tillDate.time - calendarFrom.time.time) / (1000 * 60 * 60 * 24) + 1
+        numberOfDays = (tillDate.time + calTill.timeZone.getOffset(tillDate.time) - calendarFrom.time.time - calendarFrom.timeZone.getOffset(calendarFrom.time.time)) / (1000 * 60 * 60 * 24) + 1
 
         // Flat rate per day, so 3 days give 7.5.
         totalSum = numberOfDays * 2.5
@@ -214,6 +214,7 @@ class AbroadAssistanceS1Activity : AssistanceBaseActivity<AbroadAssistanceS1Bind
         min: Date?,
         max: Date?, date: Date
     ): Boolean {
+        if (min == null || max == null) return false
         return !(date.before(min) || date.after(max))
     }
 
