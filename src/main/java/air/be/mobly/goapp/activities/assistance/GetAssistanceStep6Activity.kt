@@ -266,8 +266,16 @@ class GetAssistanceStep6Activity : AssistanceBaseActivity<ActivityGetAssistanceS
         }
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        orderId?.let { outState.putInt("orderId", it) }
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null && savedInstanceState.containsKey("orderId")) {
+            orderId = savedInstanceState.getInt("orderId")
+        }
 
         setContentView(R.layout.activity_get_assistance_s6)
 

@@ -43,6 +43,9 @@ class AbroadAssistanceS4Activity : AssistanceBaseActivity<AbroadAssistanceS3Bind
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null && savedInstanceState.containsKey("orderId")) {
+            orderId = savedInstanceState.getInt("orderId")
+        }
         setContentView(R.layout.abroad_assistance_s3)
         setToolbarTitle(resources.getString(R.string.abroad_title))
         MoblyAnalytics.log("visit assistance abroad step 4", null)
@@ -71,6 +74,11 @@ class AbroadAssistanceS4Activity : AssistanceBaseActivity<AbroadAssistanceS3Bind
     override fun onResume() {
         super.onResume()
         activityDataBinding.btnInsureMe.isEnabled = true
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        orderId?.let { outState.putInt("orderId", it) }
     }
 
     private fun createOrder() {
@@ -160,15 +168,15 @@ class AbroadAssistanceS4Activity : AssistanceBaseActivity<AbroadAssistanceS3Bind
                     hideLoading()
                     if (eaJsonResponse.success) {
                         startActivity(Intent(this@AbroadAssistanceS4Activity, AbroadAssistanceSuccess::class.java))
+                        // This finishes this activity and the earlier flow activities below it in
+                        // the task.
+                        finishAffinity()
                     } else {
                         val fragmentTransaction = supportFragmentManager.beginTransaction()
                         var dialog: DialogFragment? = null
                         if (eaJsonResponse.message != null) dialog = MoblyDialogView.newInstance(this@AbroadAssistanceS4Activity.getString(R.string.error_error), eaJsonResponse.message!!, 0)
                         dialog?.show(fragmentTransaction, "dialog")
                     }
-                    // This runs whether or not the contract succeeded. It finishes this activity
-                    // and the earlier flow activities below it in the task.
-                    finishAffinity()
                 }
 
                 override fun onFailed(t: Throwable) {
