@@ -214,9 +214,10 @@ class AddDongleStep2QRActivity : AddDongleBaseActivity<ActivityAddDongleQrBindin
                 (responseBody as CarResponse).run {
                     // With no cars returned, loading is hidden and the screen stays as it is.
                     if(count > 0) {
-                        // Only the first car of the refreshed list is saved, and its dongle IMEI
-                        // is copied onto the user.
-                        val car = carList[0]
+                        // The car the code was linked to is saved, and its dongle IMEI is copied
+                        // onto the user.
+                        val currentCarId = getCurrentCar()?.id.toString()
+                        val car = carList.firstOrNull { it.id.toString() == currentCarId } ?: carList[0]
                         car.save()
 
                         car.dongle?.let {

@@ -77,8 +77,9 @@ class AddDongleStep3Activity : AddDongleBaseActivity<ActivityAddDongleManualBind
                 // When the response holds no cars, loading is hidden and the user stays on this
                 // screen with no message.
                 if (carResponse.count > 0){
-                    // Only the first car in the response is saved and checked for a dongle.
-                    val car = carResponse.carList[0];
+                    // The car the code was linked to is saved and checked for a dongle.
+                    val currentCarId = getCurrentCar()?.id.toString()
+                    val car = carResponse.carList.firstOrNull { it.id.toString() == currentCarId } ?: carResponse.carList[0];
                     car.save()
                     if (car.dongle != null ){
                         user.dongleIMEI = car.dongle?.imei.toString();
