@@ -71,12 +71,13 @@ class AddEditCarActivity : BaseActivity<ActivityAddCarBinding>() {
     var selectedModel: CarModelType = CarModelType()
 
     /**
-     * The has* flags are only ever set to true, never back to false, while missingFields is
-     * cleared and rebuilt on each call. Its labels are listed in the snackbar in this order.
+     * The has* flags and missingFields are reset and rebuilt on each call. The labels of
+     * missingFields are listed in the snackbar in this order.
      */
     fun validateFields(carBrandString: String?, carModelString: String?, carFuelTypeString: String?,
                        carTransmissionString: String?, carYearInt: Int?) {
         missingFields.clear()
+        hasBrand = false; hasModel = false; hasFuelType = false; hasTransmission = false; hasYear = false
         if (StringUtils.isNotNullOrEmpty(carBrandString)) hasBrand = true else missingFields.add("brand")
         if (StringUtils.isNotNullOrEmpty(carModelString)) hasModel = true else missingFields.add("model")
         if (StringUtils.isNotNullOrEmpty(carFuelTypeString)) hasFuelType = true else missingFields.add("fuel type")
