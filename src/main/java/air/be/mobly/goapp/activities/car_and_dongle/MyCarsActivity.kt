@@ -52,7 +52,7 @@ class MyCarsActivity : BaseActivity<ActivityMyCarsBinding>() {
         activityDataBinding.recycler.layoutManager = LinearLayoutManager(MoblyApp.instance.appContext)
         activityDataBinding.recycler.setHasFixedSize(true)
         activityDataBinding.recycler.adapter = adapter
-        selectedCar = adapter.items[0]
+        selectedCar = adapter.items.firstOrNull()
         adapter.setOnItemClickListener(object : CarActivityAdapter.ClickListener {
             override fun onClick(position: Int) {
                 // A tap only remembers the car. The stored selection changes only if the user
