@@ -103,7 +103,7 @@ class RefreshTokenRestartTask(
 
         } catch (e: Exception) {
             // refreshing failed: log the user out
-            Log.e("REFRESH", e.message)
+            Log.e("REFRESH", e.message.toString())
             val logInformation = JSONObject()
             // The tag and the "SR " prefix set this path apart from RefreshTokenTask in analytics.
             // Unlike that task, no listener is told of the failure here.

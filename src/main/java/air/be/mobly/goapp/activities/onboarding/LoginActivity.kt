@@ -575,7 +575,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>() {
                 activity.onCognitoTokenReceived(cognito)
 
             } catch (e: Exception) {
-                Log.e("SERVER ERROR", e.message)
+                Log.e("SERVER ERROR", e.message.toString())
                 val jsonObject = JSONObject()
                 jsonObject.put("path", "facebook login")
                 // org.json drops the key when the value is null, so a missing cause leaves
