@@ -246,9 +246,15 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), SignUpHandler 
                 finishAffinity()
             }
 
-            // A failed or unauthorized car load leaves the user on this screen with no message.
-            override fun onFailed(throwable: Throwable) {}
-            override fun onUnauthorized() {}
+            // A failed or unauthorized car load leaves the user on this screen with an error dialog.
+            override fun onFailed(throwable: Throwable) {
+                MoblyDialogView.newInstance(getString(R.string.error_error), throwable.message.toString(), 0)
+                        .show(supportFragmentManager, "dialog")
+            }
+            override fun onUnauthorized() {
+                MoblyDialogView.newInstance(getString(R.string.error_error), getString(R.string.error_error), 0)
+                        .show(supportFragmentManager, "dialog")
+            }
         })
     }
 
@@ -454,8 +460,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), SignUpHandler 
 
     /**
      * Sign-up succeeded, so the server is asked for a register code for the email. Consent is sent
-     * and EmailVerifyActivity opened only when that request succeeds. A non-2xx response is only
-     * logged and the user stays here.
+     * and EmailVerifyActivity opened only when that request succeeds. A non-2xx response is
+     * logged and an error dialog is shown.
      */
     override fun onSuccess(cognitoUser: CognitoUser?, userConfirmed: Boolean, cognitoUserCodeDeliveryDetails: CognitoUserCodeDeliveryDetails?) {
         val model = GenerateRegisterCodeModel()
@@ -484,6 +490,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), SignUpHandler 
                     logData.put("path", response.raw().request().url().toString())
                     logData.put("code", response.code())
                     MoblyAnalytics.log("server error", logData)
+                    MoblyDialogView.newInstance(getString(R.string.error_error), getString(R.string.error_error), 0)
+                            .show(supportFragmentManager, "dialog")
                 }
             }
 
