@@ -230,6 +230,7 @@ class PersonalInfoActivity : BaseActivity<ActivityPersonalInfoBinding>() {
         // When a polis number is set, the save must be confirmed in a dialog first. Validation
         // then runs only after that confirmation.
         activityDataBinding.btnSave.setOnClickListener {
+            if (userFromDb.isEmpty()) return@setOnClickListener
             //If polis number has value, display alert confirmation
             if (userFromDb[0].polisNumber.isNotEmpty()) {
                 supportFragmentManager.beginTransaction().apply {
