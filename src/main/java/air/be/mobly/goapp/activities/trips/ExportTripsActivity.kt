@@ -73,7 +73,7 @@ class ExportTripsActivity : BaseActivity<ActivityExportTripsBinding>() {
         // A custom period re-formats fromDate and tillDate as they stand here. Preset periods keep
         // the startDate set by the period picker and move endDate to now.
         if (customPeriod) {
-            startDate = MoblyUtils.getStringISOFormatWithDate(fromDate)
+            startDate = if (fromDateSet && tillDateSet) MoblyUtils.getStringISOFormatWithDate(fromDate) else ""
             endDate = MoblyUtils.getStringISOFormatWithDate(tillDate)
             val jsonObject = JSONObject()
             jsonObject.put("from", startDate)
@@ -253,8 +253,9 @@ class ExportTripsActivity : BaseActivity<ActivityExportTripsBinding>() {
                 // selects the built-in code instead of the custom id.
                 when (selectedCategory) {
                     resources.getString(R.string.trips_all_categories) -> {
-                        // "All categories" only clears categorySet. It leaves category unchanged.
+                        // "All categories" clears categorySet and category.
                         categorySet = false
+                        category = ""
                         activityDataBinding.etCategories.setText(arrayItems[which])
                         dialog?.dismiss()
                     }
