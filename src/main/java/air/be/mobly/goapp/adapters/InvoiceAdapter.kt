@@ -32,6 +32,8 @@ class InvoiceAdapter(items: ArrayList<InvoiceItem>) : androidx.recyclerview.widg
         if(item.paid){
             holder.tvInvoiceStatus.text = MoblyApp.instance.getAppContext().getResources().getString(R.string.invoice_status_paid)
             holder.tvInvoiceStatus.setTextColor(MoblyApp.instance.getAppContext().getResources().getColor(R.color.strong_pass))
+            holder.tvUnpaidInfo.visibility = View.GONE
+            holder.llChildren.setOnClickListener(null)
         }else{
             holder.tvInvoiceStatus.text = MoblyApp.instance.getAppContext().getResources().getString(R.string.invoice_status_unpaid)
             // Only overdue unpaid rows show the info line and send taps on the child area to
