@@ -36,6 +36,10 @@ class OtherStatisticsChartAdapter(manager: FragmentManager) :
         return fragments[position]
     }
 
+    override fun getItemId(position: Int): Long {
+        return System.identityHashCode(fragments[position]).toLong()
+    }
+
     /**
      * This does not notify the pager, so the caller has to call notifyDataSetChanged.
      */
