@@ -87,6 +87,7 @@ class ProductsAdapter(items: List<Product>, fromAssistanceFlow: Boolean, showPri
                 // Without a promo, the price is shown as its toString, with no euro sign and no
                 // rounding.
                 itemHolder.tvNewPrice.text = product.price.toString()
+                itemHolder.tvOldPrice.text = ""
             }
         } else {
             itemHolder.tvNewPrice.visibility = View.GONE
