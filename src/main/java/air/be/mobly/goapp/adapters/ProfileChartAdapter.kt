@@ -22,6 +22,10 @@ class ProfileChartAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm) {
         return fragments[position]
     }
 
+    override fun getItemId(position: Int): Long {
+        return System.identityHashCode(fragments[position]).toLong()
+    }
+
     /**
      * POSITION_NONE makes the pager treat every page as changed on notifyDataSetChanged, so
      * removed or replaced fragments are not kept.
