@@ -71,7 +71,7 @@ class TripsAdapter(var activity: Activity, items: ArrayList<SingleTrip>, var has
         val lastIndex = items.size
         // Replaces the whole list rather than appending to it.
         items = itemsToAdd
-        notifyItemRangeRemoved(lastIndex, itemsToAdd.size - 1)
+        notifyDataSetChanged()
     }
 
     fun addFilteredData(itemsToAdd: ArrayList<SingleTrip>) {
@@ -163,17 +163,19 @@ class TripsAdapter(var activity: Activity, items: ArrayList<SingleTrip>, var has
                 }
 
                 val calendar = Calendar.getInstance()
-                calendar.time = singleTripItem.startAt?.let { MoblyUtils.getDateWithIsoFormat(it) }
+                val startDate = singleTripItem.startAt?.let { MoblyUtils.getDateWithIsoFormat(it) }
+                if (startDate != null) calendar.time = startDate
                 val hourMin = calendar.get(Calendar.HOUR_OF_DAY)
                 val minMin = calendar.get(Calendar.MINUTE)
-                val tripStartDate = String.format("%02d:%02d", hourMin, minMin)
+                val tripStartDate = if (startDate != null) String.format("%02d:%02d", hourMin, minMin) else "--:--"
 
                 // The same Calendar is reused, so the start hour and minute must be read before
                 // its time is replaced with the end.
-                calendar.time = singleTripItem.endAt?.let { MoblyUtils.getDateWithIsoFormat(it) }
+                val endDate = singleTripItem.endAt?.let { MoblyUtils.getDateWithIsoFormat(it) }
+                if (endDate != null) calendar.time = endDate
                 val hourMax = calendar.get(Calendar.HOUR_OF_DAY)
                 val minMax = calendar.get(Calendar.MINUTE)
-                val tripEndDate = String.format("%02d:%02d", hourMax, minMax)
+                val tripEndDate = if (endDate != null) String.format("%02d:%02d", hourMax, minMax) else "--:--"
                 vh.tvTripDetails.text = "$tripStops, $tripStartDate - $tripEndDate"
 
                 if (hasCarModel) {
