@@ -129,6 +129,9 @@ class TripsDortelorAdapter(activity: Activity, groups: List<DortelorTrip>, listS
     fun addData(itemsToAdd: ArrayList<DortelorTrip>) {
         val positionStart: Int = groups.size
         this.groups = itemsToAdd
+        expandableList.groups = itemsToAdd
+        items.clear()
+        itemsToAdd.forEach { items.addAll(it.items) }
         expandableList.expandedGroupIndexes = BooleanArray(getGroups().size)
         for (i in 0 until getGroups().size) {
             expandableList.expandedGroupIndexes[i] = true
@@ -141,14 +144,18 @@ class TripsDortelorAdapter(activity: Activity, groups: List<DortelorTrip>, listS
         val positionStart: Int = groups.size
         //add new filtered data
         this.groups = itemsToAdd
+        expandableList.groups = itemsToAdd
+        expandableList.expandedGroupIndexes = BooleanArray(itemsToAdd.size) { true }
+        items.clear()
+        itemsToAdd.forEach { items.addAll(it.items) }
         notifyDataSetChanged()
     }
 
     /**
-     * Converts a flat adapter position into a count that excludes the child rows of expanded
-     * groups before this group, while group headers stay counted. Example: group A with 3 trips
-     * and group B, both expanded, lay out as A=0, trips 1..3, B=4, first B trip=5, so that trip
-     * gives 5 - 3 = 2. Groups are matched with ==.
+     * Converts a flat adapter position into a count that excludes the headers of groups before
+     * this group and adds the trips of collapsed groups before it, while this group's header
+     * stays counted. Example: group A with 3 trips and group B, both expanded, lay out as A=0,
+     * trips 1..3, B=4, first B trip=5, so that trip gives 5 - 1 = 4. Groups are matched with ==.
      */
     fun calculateRealGroupPosition(group: ExpandableGroup<*>, flatPosition: Int): Int {
         var flatPosition = flatPosition
@@ -159,8 +166,9 @@ class TripsDortelorAdapter(activity: Activity, groups: List<DortelorTrip>, listS
         }
 
         for (g in groupsBefore) {
-            if (isGroupExpanded(g)) {
-                flatPosition -= g.itemCount
+            flatPosition -= 1
+            if (!isGroupExpanded(g)) {
+                flatPosition += g.itemCount
             }
         }
         return flatPosition
