@@ -17,6 +17,8 @@ class ContactItem(var name: String = "", var phone: String = "") : Parcelable {
         return false
     }
 
+    override fun hashCode(): Int = name.hashCode()
+
     /**
      * Only name and phone go into the parcel, so orderNo and id come back as 0.
      */
