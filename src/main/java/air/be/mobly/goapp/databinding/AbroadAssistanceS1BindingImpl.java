@@ -25,8 +25,8 @@ public class AbroadAssistanceS1BindingImpl extends AbroadAssistanceS1Binding {
     // to 15 line up with the constructor casts.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.container_fields, 1);
-    // Slot 2 comes from this literal id, and the constructor hands it to tvTitle.
-    sViewsWithIds.put(2131362940, 2);
+    // Slot 2 comes from the title view's id, and the constructor hands it to tvTitle.
+    sViewsWithIds.put(R.id.tv_title, 2);
     sViewsWithIds.put(R.id.tv_title_info, 3);
     sViewsWithIds.put(R.id.container_plate, 4);
     sViewsWithIds.put(R.id.iv_plate, 5);
