@@ -24,7 +24,7 @@ public class ActivityExportExpensesBindingImpl extends ActivityExportExpensesBin
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.container_fields, 1);
         // id of the view bound to tvTitle
-        sViewsWithIds.put(2131362940, 2);
+        sViewsWithIds.put(R.id.tv_title, 2);
         sViewsWithIds.put(R.id.tv_title_info, 3);
         sViewsWithIds.put(R.id.container_categories, 4);
         sViewsWithIds.put(R.id.et_categories, 5);
