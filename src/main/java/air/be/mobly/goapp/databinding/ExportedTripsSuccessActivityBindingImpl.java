@@ -16,7 +16,7 @@ public class ExportedTripsSuccessActivityBindingImpl extends ExportedTripsSucces
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
-     * Slot 5 is keyed by a raw integer id instead of an R.id constant. That slot is what the
+     * Slot 5 is keyed by R.id.tv_title. That slot is what the
      * superclass receives as tvTitle.
      */
     @Nullable
@@ -26,7 +26,7 @@ public class ExportedTripsSuccessActivityBindingImpl extends ExportedTripsSucces
         sViewsWithIds.put(R.id.iv_wave, 2);
         sViewsWithIds.put(R.id.container_forgot, 3);
         sViewsWithIds.put(R.id.iv_forgot_logo, 4);
-        sViewsWithIds.put(2131362940, 5);
+        sViewsWithIds.put(R.id.tv_title, 5);
         sViewsWithIds.put(R.id.tv_sent_title, 6);
         sViewsWithIds.put(R.id.btn_great, 7);
     }
