@@ -188,6 +188,7 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == 999) {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 val contactPickerIntent = Intent(

@@ -59,7 +59,7 @@ class AbroadAssistanceRequestConfirmed : Fragment() {
      * Requests a runtime permission.
      */
     private fun requestRuntimePermission(activity: Activity, runtimePermission: String, requestCode: Int) {
-        ActivityCompat.requestPermissions(activity, arrayOf(runtimePermission), requestCode)
+        requestPermissions(arrayOf(runtimePermission), requestCode)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

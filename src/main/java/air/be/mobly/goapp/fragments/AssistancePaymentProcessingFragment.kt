@@ -86,7 +86,7 @@ class AssistancePaymentProcessingFragment : Fragment() {
         runtimePermission: String,
         requestCode: Int
     ) {
-        ActivityCompat.requestPermissions(activity, arrayOf(runtimePermission), requestCode)
+        requestPermissions(arrayOf(runtimePermission), requestCode)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -49,7 +49,7 @@ class AssistanceErrorFragment : Fragment() {
         permissionStrings: String,
         requestCode: Int
     ) {
-        ActivityCompat.requestPermissions(thisActivity, arrayOf(permissionStrings), requestCode)
+        requestPermissions(arrayOf(permissionStrings), requestCode)
     }
 
 

@@ -64,8 +64,7 @@ class AssistanceFindingMechanicFragment : Fragment() {
     }
 
     fun requestRuntimePermission(activity: Activity, runtimePermission: String, requestCode: Int) {
-        ActivityCompat.requestPermissions(
-            activity,
+        requestPermissions(
             arrayOf(runtimePermission),
             requestCode
         )
