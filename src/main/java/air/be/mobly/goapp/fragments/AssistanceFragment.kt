@@ -69,7 +69,8 @@ class AssistanceFragment : Fragment() {
             val startInsurance = insurance.start?.let { MoblyUtils.getDateWithIsoFormat(it) }
             val endInsurance = insurance.end?.let { MoblyUtils.getDateWithIsoFormat(it) }
             val currentDate = Date()
-            if (currentDate == startInsurance || isWithinRange(startInsurance, endInsurance, currentDate)) {
+            if (startInsurance != null && endInsurance != null &&
+                (currentDate == startInsurance || isWithinRange(startInsurance, endInsurance, currentDate))) {
                 // This insurance is still in validity
                 MoblyPrefHelper(homeActivity).hasAbroadInsurance = true
                 MoblyPrefHelper(homeActivity).abroadInsuranceNumber = insurance.policyNumber
