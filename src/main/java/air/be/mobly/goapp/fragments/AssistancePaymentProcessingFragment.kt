@@ -214,11 +214,13 @@ class AssistancePaymentProcessingFragment : Fragment() {
                                 }
                             }
 
-                            // Runs after both branches above, so HomeActivity is started with
-                            // whatever extras were set; finishAffinity then closes this activity
+                            // Runs only on success, so HomeActivity is started with
+                            // the extras set above; finishAffinity then closes this activity
                             // and those below it in the task.
-                            startActivity(intent)
-                            currentActivity.finishAffinity()
+                            if (responseBody.success) {
+                                startActivity(intent)
+                                currentActivity.finishAffinity()
+                            }
                         }
 
                         // An unauthorized response only hides the loading indicator; no message or
