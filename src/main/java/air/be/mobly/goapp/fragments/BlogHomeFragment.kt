@@ -179,6 +179,10 @@ class BlogHomeFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        handler?.removeCallbacksAndMessages(null)
+        handler = null
+        // The handler was to hide the loader once every request had reported back.
+        if (completedTasks < taskCount) homeActivity.hideLoading()
         super.onDestroyView()
     }
 
