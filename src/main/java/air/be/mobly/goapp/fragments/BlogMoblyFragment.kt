@@ -83,6 +83,7 @@ class BlogMoblyFragment : Fragment() {
                 act.hideLoading()
                 if(responseBody.isNotEmpty()){
                     if(append){
+                        responseBody.forEach { formatPostDate(it) }
                         (binding.recycler.adapter as  BlogAdapter).addData(ArrayList(responseBody))
                         act.addNewMoblyBlogItems(responseBody)
                     }else{
@@ -95,10 +96,12 @@ class BlogMoblyFragment : Fragment() {
 
             override fun onFailed(throwable: Throwable) {
                 act.hideLoading()
+                if (append) page = noPage - 1
             }
 
             override fun onUnauthorized() {
                 act.hideLoading()
+                if (append) page = noPage - 1
             }
         })
     }
