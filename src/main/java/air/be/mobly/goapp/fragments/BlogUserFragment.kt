@@ -103,6 +103,16 @@ class BlogUserFragment : Fragment() {
                 override fun onSuccess(responseBody: List<BlogPostModel>) {
                     act.hideLoading()
                     if (isLoadmore) {
+                        for (listItem in responseBody) {
+                            if (StringUtils.isNotNullOrEmpty(listItem.authorObj.linkUrl)) {
+                                listItem.content?.rendered = stripUrls(
+                                    Html.fromHtml(
+                                        listItem.content?.content
+                                    )
+                                )
+                            }
+                            formatPostDate(listItem)
+                        }
                         val newBlogList = arrayListOf<BlogPostModel>()
                         newBlogList.addAll(responseBody)
 
@@ -119,6 +129,7 @@ class BlogUserFragment : Fragment() {
 
                 override fun onFailed(throwable: Throwable) {
                     act.hideLoading()
+                    if (isLoadmore) page--
                 }
 
                 override fun onUnauthorized() {
@@ -394,6 +405,7 @@ class BlogUserFragment : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == addPostRequestCode && resultCode == Activity.RESULT_OK) {
             // Reloads from page 1 and replaces the shown list rather than appending.
+            page = 1
             loadUserBlogPosts(1, false)
         }
     }
