@@ -155,7 +155,7 @@ class TripDetailsActivity : BaseActivity<ActivityTripDetailsBinding>(), OnMapRea
         }
 
         val calendarTrip = Calendar.getInstance()
-        calendarTrip.time = trip.startAt?.let { MoblyUtils.getDateWithIsoFormat(it) }
+        trip.startAt?.let { MoblyUtils.getDateWithIsoFormat(it) }?.let { calendarTrip.time = it }
         // The day title always comes from the trip start, even if the trip ends on another day.
         activityDataBinding.tvTripDay.text = getTripTitleDay(calendarTrip.timeInMillis)
         // Start hour and minute must be read before the same Calendar is reset to endAt below.
@@ -163,7 +163,7 @@ class TripDetailsActivity : BaseActivity<ActivityTripDetailsBinding>(), OnMapRea
         val startMinutes = calendarTrip[Calendar.MINUTE]
         var timeStart = String.format("%02d:%02d", startHours, startMinutes)
 
-        calendarTrip.time = trip.endAt?.let { MoblyUtils.getDateWithIsoFormat(it) }
+        trip.endAt?.let { MoblyUtils.getDateWithIsoFormat(it) }?.let { calendarTrip.time = it }
 
         val endHours = calendarTrip[Calendar.HOUR_OF_DAY]
         val endMinutes = calendarTrip[Calendar.MINUTE]

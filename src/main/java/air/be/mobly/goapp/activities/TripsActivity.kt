@@ -72,10 +72,10 @@ class TripsActivity : BaseActivity<FragmentTripsBinding>() {
     private fun displayTrips(trips: List<SingleTrip>, isLoadMore: Boolean) {
         val list = ArrayList<SingleTrip>()
         for (trip in trips) {
-            Log.d("date", trip.startAt)
+            Log.d("date", trip.startAt ?: "")
             val calendar = Calendar.getInstance()
             val date = trip.startAt?.let { MoblyUtils.getDateWithIsoFormat(it) }
-            calendar.setTime(date)
+            date?.let { calendar.setTime(it) }
             // Calendar months are 0-based. The key holds no year, so trips from the same month of
             // different years share a group.
             val month = calendar[Calendar.MONTH]
@@ -92,7 +92,7 @@ class TripsActivity : BaseActivity<FragmentTripsBinding>() {
         tripsMap = groupByMonth(list)
         for (month in tripsMap.keys) {
             for (trip in tripsMap[month]!!) {
-                Log.d("dateInMap", trip.startAt)
+                Log.d("dateInMap", trip.startAt ?: "")
                 itemsForAdapter.add(trip)
             }
         }

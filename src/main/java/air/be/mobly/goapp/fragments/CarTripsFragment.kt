@@ -85,7 +85,7 @@ class CarTripsFragment : BaseFragment() {
     private fun processTrips(trips : List<SingleTrip>, fromLoadMore: Boolean) {
         var tripList = ArrayList<air.be.mobly.goapp.models.trips.SingleTrip>()
         for (singleTrip in trips) {
-            Log.d("date", singleTrip.startAt)
+            Log.d("date", singleTrip.startAt ?: "")
 
             val startAt = singleTrip.startAt
             var tripStartingDate: Date? = if (startAt != null) {
@@ -95,7 +95,7 @@ class CarTripsFragment : BaseFragment() {
             }
 
             val tripCalendar = Calendar.getInstance()
-            tripCalendar.time = tripStartingDate
+            tripStartingDate?.let { tripCalendar.time = it }
             val month = tripCalendar.get(Calendar.MONTH)
             val monthMessage =
                 tripCalendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault())
@@ -115,7 +115,7 @@ class CarTripsFragment : BaseFragment() {
         // list, not only the new page, is handed to addData.
         for (tripsForMonth in tripsMap.keys) {
             for (t in tripsMap.get(tripsForMonth)!!) {
-                Log.d("dateInMap", t.startAt)
+                Log.d("dateInMap", t.startAt ?: "")
                  itemsForAdapter.add(t)
             }
         }

@@ -777,10 +777,10 @@ class DortelorTripsFragment : BaseFragment() {
     fun processTrips(trips: List<SingleTrip>, loadMore: Boolean) {
         val tripsListTemp = arrayListOf<SingleTrip>()
         for (trip in trips) {
-            Log.d("date", trip.startAt)
+            Log.d("date", trip.startAt ?: "")
             val startTripDate = trip.startAt?.let { MoblyUtils.getDateWithIsoFormat(it) }
             val calendar = Calendar.getInstance()
-            calendar.time = startTripDate
+            startTripDate?.let { calendar.time = it }
             // Calendar.MONTH is 0-based, so January is 0. It carries no year, so trips from the
             // same month of different years get the same value.
             trip.month = calendar[Calendar.MONTH]
@@ -793,7 +793,7 @@ class DortelorTripsFragment : BaseFragment() {
         tripsMap = groupTripsByMonth(tripsListTemp)
         for (monthKey in tripsMap.keys) {
             for (trip in tripsMap[monthKey]!!) {
-                Log.d("dateInMap", trip.startAt)
+                Log.d("dateInMap", trip.startAt ?: "")
                 itemsForAdapter.add(trip)
             }
         }
