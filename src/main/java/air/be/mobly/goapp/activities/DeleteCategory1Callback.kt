@@ -16,7 +16,9 @@ class DeleteCategory1Callback(val parent: DeleteCategoryCallback) : Callback<Voi
     override fun onResponse(call: Call<Void>, response: Response<Void>) {
         parent.addNewCategory.handler.activity.hideLoading()
         // A null customCategory1 lets the next new category take the CUSTOM1 slot.
-        parent.addNewCategory.handler.activity.customCategory1 = null
+        if (response.isSuccessful) {
+            parent.addNewCategory.handler.activity.customCategory1 = null
+        }
     }
 
 }

@@ -17,7 +17,9 @@ class DeleteCategory2Callback(val parent: DeleteCategoryCallback) : Callback<Voi
         parent.addNewCategory.handler.activity.hideLoading()
         // This slot is not tested before a new category is added. A new one takes CUSTOM2 whenever
         // customCategory1 is set.
-        parent.addNewCategory.handler.activity.customCategory2 = null
+        if (response.isSuccessful) {
+            parent.addNewCategory.handler.activity.customCategory2 = null
+        }
     }
 
 }

@@ -23,8 +23,10 @@ class DeleteCustomCategory1Callback: Callback<Void> {
             (categoryDelete.addEditCategory.categoryHost.owner.fragment.getActivity() as HomeActivity).hideLoading()
         }
 
-        // Retrofit calls onResponse for any HTTP status, so slot 1 is freed whatever the code.
-        categoryDelete.addEditCategory.categoryHost.owner.fragment.customCategory1 = null
+        // Retrofit calls onResponse for any HTTP status, so slot 1 is freed only on a successful code.
+        if (response.isSuccessful) {
+            categoryDelete.addEditCategory.categoryHost.owner.fragment.customCategory1 = null
+        }
     }
 
     override fun onFailure(call: Call<Void>, t: Throwable) {

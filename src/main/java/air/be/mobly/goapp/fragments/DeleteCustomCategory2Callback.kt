@@ -31,7 +31,9 @@ class DeleteCustomCategory2Callback: Callback<Void> {
             (categoryDelete.addEditCategory.categoryHost.owner.fragment.getActivity() as HomeActivity).hideLoading()
         }
 
-        // Retrofit calls onResponse for any HTTP status, so slot 2 is freed whatever the code.
-        categoryDelete.addEditCategory.categoryHost.owner.fragment.customCategory2 = null
+        // Retrofit calls onResponse for any HTTP status, so slot 2 is freed only on a successful code.
+        if (response.isSuccessful) {
+            categoryDelete.addEditCategory.categoryHost.owner.fragment.customCategory2 = null
+        }
     }
 }
