@@ -71,7 +71,7 @@ class DortelorTripsFragment : BaseFragment() {
 
     private lateinit var mccpRestClient: MoblyRestClient
 
-    private lateinit var tripsMap: TreeMap<Int, ArrayList<SingleTrip>>
+    private var tripsMap: TreeMap<Int, ArrayList<SingleTrip>> = TreeMap()
 
     private lateinit var tripsMapWithDayKey: LinkedHashMap<String, ArrayList<SingleTrip>>
 
@@ -145,6 +145,10 @@ class DortelorTripsFragment : BaseFragment() {
             tripsMenuDialog.setOnClickCallback(object : TripsMenuDialog.OnClickCallback {
 
                 override fun onEditTrips() {
+                    if (!this@DortelorTripsFragment::adapter.isInitialized) {
+                        tripsMenuDialog.dismiss()
+                        return
+                    }
                     MoblyAnalytics.log("visit multi selection (label) screen", null)
                     binding.ivSelectAll.setImageResource(R.drawable.select_all)
                     numberOfSelectedTrips = 0
@@ -535,11 +539,11 @@ class DortelorTripsFragment : BaseFragment() {
                 trips.validated = true
                 MoblyRestClient(3).updateDortelorTripModel(trip?.id.toString(), trips, object : Callback<Void> {
                     override fun onFailure(call: Call<Void>, t: Throwable) {
-                        (activity as HomeActivity).hideLoading()
+                        (activity as? HomeActivity)?.hideLoading()
                     }
 
                     override fun onResponse(call: Call<Void>, response: Response<Void>) {
-                        (activity as HomeActivity).hideLoading()
+                        (activity as? HomeActivity)?.hideLoading()
                         if (response.isSuccessful) {
                             adapter.notifyDataSetChanged()
                         }
@@ -627,6 +631,7 @@ class DortelorTripsFragment : BaseFragment() {
                 val distinctTrips = itemsForAdapter.distinctBy { it.id }
                 tripsMapWithDayKey = groupTripsByDay(ArrayList(distinctTrips))
 
+                dortelorItemsForAdapter.clear()
                 for (day in tripsMapWithDayKey.keys) {
                     val item = DortelorTrip(day, tripsMapWithDayKey[day])
                     dortelorItemsForAdapter.add(item)
@@ -760,6 +765,10 @@ class DortelorTripsFragment : BaseFragment() {
             // of 15.
             binding.tvShowAllTrips.setOnClickListener {
                 selectedTripType = null
+                loadMore = true
+                itemsForAdapter.clear()
+                pageOffset = 0
+                dortelorItemsForAdapter.clear()
                 binding.tvType.text = resources.getString(R.string.general_all)
                 binding.recycler.visibility = View.VISIBLE
                 binding.containerNoTripsWithCategory.visibility = View.GONE
