@@ -16,15 +16,15 @@ class EditCategoryCallback: CustomCallback<CustomCategoryModel> {
     }
 
     override fun onUnauthorized() {
-        (addEditCategory.categoryHost.owner.fragment.getActivity() as HomeActivity).hideLoading()
+        (addEditCategory.categoryHost.owner.fragment.getActivity() as? HomeActivity)?.hideLoading()
     }
 
     override fun onFailed(throwable: Throwable) {
-        (addEditCategory.categoryHost.owner.fragment.getActivity() as HomeActivity).hideLoading()
+        (addEditCategory.categoryHost.owner.fragment.getActivity() as? HomeActivity)?.hideLoading()
     }
 
     override fun onSuccess(responseBody: CustomCategoryModel) {
-        (addEditCategory.categoryHost.owner.fragment.getActivity() as HomeActivity).hideLoading()
+        (addEditCategory.categoryHost.owner.fragment.getActivity() as? HomeActivity)?.hideLoading()
         // The dialog gets the server's copy of the category. The local label was already changed
         // before the request.
         addEditCategory.categoryHost.dialog.setNewCategory(responseBody, addEditCategory.isEdit)
