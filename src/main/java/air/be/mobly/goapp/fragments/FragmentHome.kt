@@ -158,6 +158,7 @@ class FragmentHome : BaseFragment(), OnMapReadyCallback {
     private fun formatReceivedDate(notifModel: NotificationModel) {
         val date: Date? = if (notifModel.sentOn != null) MoblyUtils.getDateWithIsoFormat(notifModel.sentOn!!) else null
         val calendarToday: Calendar = Calendar.getInstance()
+        if (date == null) return
         calendarToday.time = date
 
         val millies = calendarToday.timeInMillis
@@ -726,10 +727,10 @@ class FragmentHome : BaseFragment(), OnMapReadyCallback {
         val bar3 = ArrayList<BarData>()
         val bar4 = BarData()
         val distances = itemsDongle.values.map { it.distance }.toMutableList().also { it.addAll(itemsDortelor.values.map { it.distance }) }
-        // This is the largest single day entry from either source, not the combined daily bar. It
+        // This is the largest combined daily bar, summing both sources per day. It
         // is null only when both week maps are empty, and then no axis labels or bar click
         // handling are set up.
-        val maxKm = distances.maxOrNull()
+        val maxKm = (itemsDongle.keys + itemsDortelor.keys).map { (itemsDongle[it]?.distance ?: 0.0) + (itemsDortelor[it]?.distance ?: 0.0) }.maxOrNull()
         // Both sources are summed and divided by 7, giving a daily average over the full week even
         // when some days have no entries. For example, 70 km in total gives 10.0.
         totalDistance = (distances.sum()) / 7
@@ -824,8 +825,8 @@ class FragmentHome : BaseFragment(), OnMapReadyCallback {
             binding.tvMiddleUpKm.text = "${middleUpToExtract}"
             val middleDown = middleInt / 2
             binding.tvMiddleDownKm.text = "${middleDown}"
-            chart.maxValue = maxKm.toFloat()
-            chartOther.maxValue = maxKm.toFloat()
+            chart.maxValue = maxOf(maxKmInt.toDouble(), maxKm).toFloat()
+            chartOther.maxValue = maxOf(maxKmInt.toDouble(), maxKm).toFloat()
 
             chart.isBarCanBeClick = true
             chart.onBarClickedListener =
@@ -1745,13 +1746,13 @@ class FragmentHome : BaseFragment(), OnMapReadyCallback {
         }
 
         val calendar = Calendar.getInstance()
-        calendar.time = trip.startAt?.let { MoblyUtils.getDateWithIsoFormat(it) }
+        trip.startAt?.let { MoblyUtils.getDateWithIsoFormat(it) }?.let { calendar.time = it }
         var startHour = calendar.get(Calendar.HOUR_OF_DAY)
         var startMinuts = calendar.get(Calendar.MINUTE)
 
         val startHoursAndMinutes = String.format("%02d:%02d", startHour, startMinuts)
 
-        calendar.time = trip.endAt?.let { MoblyUtils.getDateWithIsoFormat(it) }
+        trip.endAt?.let { MoblyUtils.getDateWithIsoFormat(it) }?.let { calendar.time = it }
         // The start variables are reused here for the end time.
         startHour = calendar.get(Calendar.HOUR_OF_DAY)
         startMinuts = calendar.get(Calendar.MINUTE)
