@@ -536,7 +536,7 @@ class InsuranceQuoteFragment : Fragment() {
             val middleDownKm = middleKm / 2
             binding.tvMiddleDownKm.text = middleDownKm.toString()
 
-            binding.chart.setMaxValue(max.toFloat())
+            binding.chart.setMaxValue(maxValue.toFloat())
         }
         binding.chart.build(false)
     }
