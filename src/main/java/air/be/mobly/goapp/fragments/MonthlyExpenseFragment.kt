@@ -333,6 +333,7 @@ class MonthlyExpenseFragment : Fragment() {
                         // The sum field is updated before recalculate, so the chart and total
                         // already include the new amount.
                         recalculate()
+                        setupExpenseList()
                         expenseAdapter.notifyDataSetChanged()
                         dialog.dismiss()
                     }
@@ -385,6 +386,7 @@ class MonthlyExpenseFragment : Fragment() {
                         MoblyPrefHelper(MoblyApp.instance.appContext).otherSum = amount
 
                         recalculate()
+                        setupExpenseList()
                         expenseAdapter.notifyDataSetChanged()
                         dialog.dismiss()
                     }
@@ -404,6 +406,7 @@ class MonthlyExpenseFragment : Fragment() {
                         MoblyPrefHelper(MoblyApp.instance.appContext).otherSum = "0.0"
 
                         recalculate()
+                        setupExpenseList()
                         expenseAdapter.notifyDataSetChanged()
                         dialog.dismiss()
                     }
