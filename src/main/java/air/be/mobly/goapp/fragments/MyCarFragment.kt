@@ -392,7 +392,7 @@ class MyCarFragment: BaseFragment() {
             binding.containerMoreFeatures.visibility = View.GONE
         }
 
-        if (currentCar != null) {
+        if (currentCar == null) {
             binding.containerAddCar.visibility = View.VISIBLE
             binding.containerAddCar.setOnClickListener {
                 val json = JSONObject()
@@ -591,7 +591,7 @@ class MyCarFragment: BaseFragment() {
         var date: Date? = null
         notifModel.sentOn?.let { date = MoblyUtils.getDateWithIsoFormat(it) }
         val cal = Calendar.getInstance()
-        cal.time = date
+        cal.time = date ?: return
         val receivedFormatted = formatRelativeTime(cal.timeInMillis)
         notifModel.dateReceived = receivedFormatted
     }
