@@ -97,6 +97,7 @@ class NotificationActionsFragment : Fragment() {
 
     var todoItems: ArrayList<ToDoItem> = ArrayList()
     fun loadTodoItems() {
+        todoItems = ArrayList()
         val carsModel = SQLite.select().from(Car::class).queryList(FlowManager.getDatabaseForTable(Car::class.java))
         val usersModel = SQLite.select().from(User::class).queryList(FlowManager.getDatabaseForTable(User::class.java))
         val lezModel =
