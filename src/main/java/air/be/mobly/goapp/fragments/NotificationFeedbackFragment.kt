@@ -55,11 +55,11 @@ class NotificationFeedbackFragment : Fragment() {
             val client = MoblyRestClient(3)
             client.readAllNotifications(object : retrofit2.Callback<Void> {
                 override fun onFailure(call: Call<Void>, t: Throwable) {
-                    (activity as NotificationCenterActivity).hideLoading()
+                    (activity as? NotificationCenterActivity)?.hideLoading()
                 }
 
                 override fun onResponse(call: Call<Void>, response: Response<Void>) {
-                    (activity as NotificationCenterActivity).hideLoading()
+                    (activity as? NotificationCenterActivity)?.hideLoading()
                 }
             })
         } else {
