@@ -104,15 +104,15 @@ class OtherTripsClickListener(val fragment: OtherTripsFragment) : TripsAdapter.C
         // only after the server accepts, and every outcome hides the loading indicator.
         MoblyRestClient(3).updateDortelorTripModel(model?.id.toString(), updateDortelorTripModel, object:CustomCallback<Map<Any, Any>?>{
             override fun onSuccess(responseBody: Map<Any, Any>?) {
-                (fragment.getActivity() as HomeActivity).hideLoading()
+                (fragment.getActivity() as? HomeActivity)?.hideLoading()
                 containerValidated?.visibility = View.VISIBLE
             }
 
             override fun onFailed(throwable: Throwable) {
-                (fragment.getActivity() as HomeActivity).hideLoading()
+                (fragment.getActivity() as? HomeActivity)?.hideLoading()
             }
             override fun onUnauthorized() {
-                (fragment.getActivity() as HomeActivity).hideLoading()
+                (fragment.getActivity() as? HomeActivity)?.hideLoading()
             }
         })
     }
