@@ -85,12 +85,12 @@ class OtherTripsFragment : BaseFragment() {
     private fun addTrips(trips: List<SingleTrip>, fromLoadMore: Boolean) {
         val tempTrips = java.util.ArrayList<SingleTrip>()
         for (trip in trips) {
-            Log.d("date", trip.startAt)
+            Log.d("date", trip.startAt.toString())
             var simpleDateFormat: Date? = null
             // Only a non-null startAt is parsed; startDate stays null otherwise.
             if (trip.startAt != null) simpleDateFormat = MoblyUtils.getDateWithIsoFormat(trip.startAt!!)
             val calendar = Calendar.getInstance()
-            calendar.time = simpleDateFormat
+            if (simpleDateFormat != null) calendar.time = simpleDateFormat
             trip.month = calendar.get(Calendar.MONTH)
             trip.monthName = calendar.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault())
             trip.tripDayTitle = getTripTitleDay(calendar.timeInMillis)
@@ -102,7 +102,7 @@ class OtherTripsFragment : BaseFragment() {
         tripsMap = groupByMonth(tempTrips)
         for (month in tripsMap.keys) {
             for (singleTrip in tripsMap[month]!!) {
-                Log.d("dateInMap", singleTrip.startAt)
+                Log.d("dateInMap", singleTrip.startAt.toString())
                 itemsForAdapter.add(singleTrip)
             }
         }
@@ -213,11 +213,11 @@ class OtherTripsFragment : BaseFragment() {
                 restClient.updateDortelorTripModel(trip?.id.toString(), tripToUpdate, object : Callback<Void> {
 
                     override fun onFailure(call: Call<Void>, t: Throwable) {
-                        (activity as HomeActivity).hideLoading()
+                        (activity as? HomeActivity)?.hideLoading()
                     }
 
                     override fun onResponse(call: Call<Void>, response: Response<Void>) {
-                        (activity as HomeActivity).hideLoading()
+                        (activity as? HomeActivity)?.hideLoading()
                         if (response.isSuccessful) {
                             adapter?.notifyDataSetChanged()
 
