@@ -462,7 +462,8 @@ class ProfileFragment : Fragment() {
 
             // Stepping below the first month fetches the previous year instead of reading the
             // cached JSON.
-            if (currentMonth == -1) {
+            if (currentMonth == 0) {
+                currentMonth = 12
                 yearToSearch--
                 loadMonthlyStatistics(yearToSearch,true,false,false)
                 loadOtherMonthlyStatistics(yearToSearch,true,false)
@@ -569,7 +570,8 @@ class ProfileFragment : Fragment() {
             binding.tvPeriodWeeklyOther.visibility = GONE
             binding.tvPeriodMonthlyOther.text = "$month $year"
 
-            if (cachedMonth == -1) {
+            if (cachedMonth == 0) {
+                cachedMonth = 12
                 yearToSearch--
                 loadGroupedMonthlyStatistics(yearToSearch,true,false,false,false)
             }
@@ -656,7 +658,7 @@ class ProfileFragment : Fragment() {
             // The left arrow decrements first. Reaching week 0 loads the previous year.
             if (cachedWeek == 0) {
                 yearToSearch--
-                loadWeeklyStatistics(yearToSearch,true)
+                loadGroupedWeeklyStatistics(yearToSearch,true)
             } else {
                 weekOffset--
 
@@ -708,7 +710,7 @@ class ProfileFragment : Fragment() {
             // year is loaded, and cachedWeek and weekOffset stay unchanged.
             if (cachedWeek == 52) {
                 yearToSearch++
-                loadOtherWeeklyStatistics(yearToSearch,true)
+                loadGroupedWeeklyStatistics(yearToSearch,true)
             } else {
 
                 cachedWeek++
@@ -1350,10 +1352,10 @@ class ProfileFragment : Fragment() {
                             // A month stepped one past either end wraps around: -1 becomes 12 and
                             // 13 becomes 1. Any other value is kept. The wrapped value is written
                             // back to the field, so later loads use it.
-                            if (currentMonth == -1) {
-                                currentMonth = 12
-                            } else if (currentMonth == 13) {
-                                currentMonth = 1
+                            if (cachedMonth == -1) {
+                                cachedMonth = 12
+                            } else if (cachedMonth == 13) {
+                                cachedMonth = 1
                             }
 
                             // Page 1 is the monthly page ("type" 1). Its arguments are replaced,
@@ -1362,7 +1364,7 @@ class ProfileFragment : Fragment() {
                             val monthlyOtherArgument = Bundle()
                             monthlyOtherArgument.putString("jsonString", monthlyGroupedJson.toString())
                             monthlyOtherArgument.putInt("type", 1)
-                            monthlyOtherArgument.putInt("monthNo", currentMonth)
+                            monthlyOtherArgument.putInt("monthNo", cachedMonth)
                             monthlyOtherFragment.arguments = monthlyOtherArgument
                             otherAdapter.notifyDataSetChanged()
                         }
@@ -1766,7 +1768,7 @@ class ProfileFragment : Fragment() {
                 if (msg.what == dataReadyMessageWhat) {
                     otherYearlyRequestCount++
                     if (otherYearlyRequestCount >= expectedResponseCount2) {
-                        setupYearlyChart()
+                        if (!showOtherChart) setupYearlyChart()
                         // getItem(2) is called only when a third page exists.
                         if (showOtherChart && adapter.count > 2) {
                             val fragment = adapter.getItem(2)
@@ -1980,6 +1982,7 @@ class ProfileFragment : Fragment() {
         // Calendar.MONTH is zero-based, so March is 2 and becomes 3 here, giving 1 to 12.
         currentMonth = calendar.get(Calendar.MONTH) + 1
         baseIndex = calendar.get(Calendar.YEAR)
+        selectedYearIndex = calendar.get(Calendar.YEAR)
         cachedWeek = calendar.get(Calendar.WEEK_OF_YEAR)
         cachedMonth = calendar.get(Calendar.MONTH) + 1
 
