@@ -11,15 +11,15 @@ import air.be.mobly.goapp.network.CustomCallback
 class SaveNewCategoryCallback(private val addEditListener: AddEditCategoryListener) :
     CustomCallback<CustomCategoryModel> {
     override fun onUnauthorized() {
-        (addEditListener.categoryDialogListener.viewCreatedListener.fragment.activity as HomeActivity).hideLoading()
+        (addEditListener.categoryDialogListener.viewCreatedListener.fragment.activity as? HomeActivity)?.hideLoading()
     }
 
     override fun onFailed(throwable: Throwable) {
-        (addEditListener.categoryDialogListener.viewCreatedListener.fragment.activity as HomeActivity).hideLoading()
+        (addEditListener.categoryDialogListener.viewCreatedListener.fragment.activity as? HomeActivity)?.hideLoading()
     }
 
     override fun onSuccess(responseBody: CustomCategoryModel) {
-        (addEditListener.categoryDialogListener.viewCreatedListener.fragment.activity as HomeActivity).hideLoading()
+        (addEditListener.categoryDialogListener.viewCreatedListener.fragment.activity as? HomeActivity)?.hideLoading()
         addEditListener.categoryDialogListener.dialog.setNewCategory(responseBody, addEditListener.position)
     }
 
