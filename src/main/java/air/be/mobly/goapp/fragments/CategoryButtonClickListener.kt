@@ -11,8 +11,8 @@ import android.view.View
  */
 class CategoryButtonClickListener(val fragment: TripsBaseFragment) : View.OnClickListener {
     override fun onClick(view: View) {
-        // tripsAdapter must be set before any click, or the !! throws.
-        if (fragment.tripsAdapter!!.selected.isNotEmpty()) {
+        // With no adapter set yet no trip is checked.
+        if (fragment.tripsAdapter?.selected?.isNotEmpty() == true) {
             val dialog = SetTripCategoryDialogView()
             dialog.setOnClickCallback(SetTripCategoryClickCallback(this, dialog))
             // Each existing custom category is added to the picker, so it offers up to two.

@@ -160,8 +160,8 @@ class TripsBaseFragment : Fragment() {
         selectionMode = false
         allSelected = false
         tripsAdapter?.setShowCheckBoxes(false)
-        // Requires an adapter to be set; with none yet, the non-null assertion throws.
-        if (tripsAdapter!!.selected.isNotEmpty()){
+        // With no adapter set yet there is nothing to uncheck.
+        if (tripsAdapter?.selected?.isNotEmpty() == true){
             for (t in tripsAdapter!!.selected){
                 t.isChecked = false
             }
@@ -491,7 +491,7 @@ class TripsBaseFragment : Fragment() {
         binding.ivSelectAll.setOnClickListener {
             // An empty list does nothing; otherwise every item is set to the opposite of the
             // current allSelected state.
-            if (tripsAdapter!!.items.isNotEmpty()) {
+            if (tripsAdapter?.items?.isNotEmpty() == true) {
                 for (t in tripsAdapter!!.items) {
                     t.isChecked = !allSelected
                 }
@@ -571,6 +571,7 @@ class TripsBaseFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        handler?.removeCallbacksAndMessages(null)
+        handler = null
     }
 }
