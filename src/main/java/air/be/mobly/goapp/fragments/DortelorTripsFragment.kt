@@ -286,6 +286,7 @@ class DortelorTripsFragment : BaseFragment() {
                         MoblyAnalytics.log("filter trips", trackingData)
                         binding.tvCategory.text = resources.getString(R.string.general_all)
                         filterTrips(itemsForAdapter)
+                        loadMore = true
                         dialog?.dismiss()
                     }
                     resources.getString(R.string.trips_business_category) -> {

@@ -149,6 +149,10 @@ class TripsFragment : BaseFragment() {
             val tripsMenuDialog = TripsMenuDialog()
             tripsMenuDialog.setOnClickCallback(object : TripsMenuDialog.OnClickCallback {
                 override fun onEditTrips() {
+                    if (!this@TripsFragment::adapter.isInitialized) {
+                        tripsMenuDialog.dismiss()
+                        return
+                    }
                     MoblyAnalytics.log("visit multi selection (label) screen", null)
                     binding.ivSelectAll.setImageResource(R.drawable.select_all)
                     numberOfSelectedTrips = 0
@@ -231,6 +235,7 @@ class TripsFragment : BaseFragment() {
                                 })
                                 binding.tvCategory.text = resources.getString(R.string.general_all)
                                 showFilteredTrips(itemsForAdapter)
+                                loadMore = true
                                 dialog.dismiss()
                             }
                             categoryNames[which] == resources.getString(R.string.trips_business_category) -> {
@@ -376,12 +381,12 @@ class TripsFragment : BaseFragment() {
     fun showTrips(trips: List<SingleTrip>, fromLoadMore: Boolean) {
         val tripsList = arrayListOf<SingleTrip>().apply {
             for (trip in trips) {
-                Log.d("date", trip.startAt)
+                Log.d("date", trip.startAt ?: "")
                 // startAt is ISO-formatted text turned into a Date. month, monthName and the day
                 // title are all derived from it.
                 val startAt = if (trip.startAt != null) MoblyUtils.getDateWithIsoFormat(trip.startAt!!) else null  // get Date object from string time
                 val cal = Calendar.getInstance()
-                cal.time = startAt
+                startAt?.let { cal.time = it }
                 trip.month = cal[Calendar.MONTH]
                 // monthName is in the device's default locale.
                 trip.monthName = cal.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.getDefault())
@@ -398,7 +403,7 @@ class TripsFragment : BaseFragment() {
         for (id in tripsMap.keys) {
             val tripsInMap = tripsMap[id]!!
             tripsInMap.forEach {
-                Log.d("dateInMap", it.startAt)
+                Log.d("dateInMap", it.startAt ?: "")
                 itemsForAdapter.add(it)
             }
         }
@@ -451,7 +456,7 @@ class TripsFragment : BaseFragment() {
                 binding.tvCategory.text = resources.getString(R.string.general_all)
                 binding.recycler.visibility = View.VISIBLE
                 binding.containerNoTripsWithCategory.visibility = View.GONE
-                val adapter = binding.recycler.adapter as TripsAdapter
+                val adapter = binding.recycler.adapter as? TripsAdapter
 
                 val set = HashSet<Int>()
                 val tripItems = arrayListOf<SingleTrip>().apply {
@@ -461,7 +466,7 @@ class TripsFragment : BaseFragment() {
                         }
                     }
                 }
-                adapter.addData(tripItems)
+                adapter?.addData(tripItems)
                 binding.ivEdit.visibility = View.VISIBLE
             }
         } else {
