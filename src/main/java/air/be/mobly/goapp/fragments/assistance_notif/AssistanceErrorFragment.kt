@@ -40,7 +40,7 @@ class AssistanceErrorFragment : Fragment() {
         // ACTION_CALL dials at once and needs CALL_PHONE. Without it, startActivity throws a
         // SecurityException.
         val callIntent = Intent(Intent.ACTION_CALL)
-        callIntent.data = Uri.parse("tel:" + resources.getString(R.string.ea_phone))
+        callIntent.data = Uri.parse("tel:" + resources.getString(R.string.suport_phone))
         startActivity(callIntent)
     }
 
@@ -91,7 +91,7 @@ class AssistanceErrorFragment : Fragment() {
         binding.btnGetInTouch.setOnClickListener {
             activity?.let {
                 // Without the permission, it is requested first, and the call is then placed from
-                // onRequestPermissionsResult using ea_phone. With it, suport_phone is dialled
+                // onRequestPermissionsResult using suport_phone. With it, suport_phone is dialled
                 // right away.
                 if (!MoblyUtils.hasRuntimePermission(it.applicationContext, Manifest.permission.CALL_PHONE)) {
                     activity?.let {
