@@ -151,6 +151,9 @@ class AssistanceFindingMechanicFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // onViewCreated starts the countdown again.
+        if (::countDownTimer.isInitialized) countDownTimer.stopTimer()
+        if (::newCountDownTimer.isInitialized) newCountDownTimer.stopTimer()
     }
 
 

@@ -148,6 +148,8 @@ class AssistanceHelpOnWayFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // onViewCreated starts the countdown again.
+        if (::countDownTimer.isInitialized) countDownTimer.stopTimer()
     }
 
 }
