@@ -52,8 +52,7 @@ class AssistanceHelpArrivedFragment : Fragment() {
     }
 
     fun requestRuntimePermission(activity: Activity, runtimePermission: String, requestCode: Int) {
-        ActivityCompat.requestPermissions(
-            activity,
+        requestPermissions(
             arrayOf(runtimePermission),
             requestCode
         )
