@@ -68,7 +68,7 @@ class AssistanceHelpOnWayFragment : Fragment() {
     }
 
     fun requestPermission(activity: Activity, runtimePermission: String, requestCode: Int) {
-        ActivityCompat.requestPermissions(activity,
+        requestPermissions(
                 arrayOf(runtimePermission),
                 requestCode)
     }
