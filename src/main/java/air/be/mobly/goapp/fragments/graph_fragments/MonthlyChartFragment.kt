@@ -160,9 +160,11 @@ class MonthlyChartFragment : Fragment() {
         }
         monthKmListTemp.addAll(monthlyKmListTempDortelor)
 
-        // The maximum is taken over single-source distances from both maps. It is null when
-        // neither month has items, and then no axis labels or click listener are set.
-        val max = monthKmListTemp.maxOrNull()
+        // The maximum is taken over the per-day sums of both maps, matching the first chart's bars.
+        // It is null when neither month has items, and then no axis labels or click listener are set.
+        val max = (monthlyItemsDongle.keys + monthlyItemsDortelor.keys).map {
+            (monthlyItemsDongle[it]?.distance ?: 0.0) + (monthlyItemsDortelor[it]?.distance ?: 0.0)
+        }.maxOrNull()
 
         monthlyItemsDongle.toSortedMap(compareBy<String> { it.length }.thenBy { it })
         monthlyItemsDortelor.toSortedMap(compareBy<String> { it.length }.thenBy { it })
@@ -204,8 +206,8 @@ class MonthlyChartFragment : Fragment() {
 
             binding.tvMiddleDownKm.text = ((maxVar / 2) / 2).toString()
 
-            chart1.setMaxValue(max.toFloat())
-            chart2.setMaxValue(max.toFloat())
+            chart1.setMaxValue(maxOf(maxVar.toDouble(), it).toFloat())
+            chart2.setMaxValue(maxOf(maxVar.toDouble(), it).toFloat())
 
             chart1.isBarCanBeClick = true
             chart1.setOnBarClickedListener(object : OnBarClickedListener {
@@ -411,7 +413,7 @@ class MonthlyChartFragment : Fragment() {
 
                 binding.tvMiddleDownKm.text = ((maxVar / 2) / 2).toString()
 
-                chart.setMaxValue(max.toFloat())
+                chart.setMaxValue(maxVar.toFloat())
                 chart.isBarCanBeClick = true
 
                 chart.setOnBarClickedListener(object : OnBarClickedListener {
