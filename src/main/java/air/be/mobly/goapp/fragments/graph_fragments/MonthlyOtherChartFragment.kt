@@ -188,7 +188,7 @@ class MonthlyOtherChartFragment : Fragment() {
 
 
 
-                chart.setMaxValue(maxValue)
+                chart.setMaxValue(ceiledMaxValue.toFloat())
                 chart.isBarCanBeClick = true
 
                 chart.setOnBarClickedListener(object : OnBarClickedListener {
