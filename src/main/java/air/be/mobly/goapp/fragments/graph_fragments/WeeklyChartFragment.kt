@@ -132,9 +132,9 @@ class WeeklyChartFragment: Fragment() {
             binding.tvMiddleKm.text = (maxTotalKm / 2).toString()
             binding.tvMiddleUpKm.text = ((maxTotalKm + (maxTotalKm / 2)) / 2).toString()
             binding.tvMiddleDownKm.text = ((maxTotalKm / 2) / 2).toString()
-            // The bar scale receives the unrounded maximum, while the labels above use
-            // `maxTotalKm`.
-            chart.setMaxValue(maxKm?.toFloat())
+            // The bar scale receives the larger of the raw maximum and `maxTotalKm`, so above 100
+            // it matches the labels.
+            chart.setMaxValue(maxOf(maxTotalKm.toDouble(), maxKm).toFloat())
             chart.isBarCanBeClick = true
             chart.setOnBarClickedListener(object : OnBarClickedListener {
                 override fun onBarClicked(index: Int, anchor: View) {
@@ -266,9 +266,8 @@ class WeeklyChartFragment: Fragment() {
         val statisticsDortelor = itemsDortelor[local.toString()]
         val itemsDortelorForWeek = statisticsDortelor?.items ?: LinkedTreeMap()
 
-        // The maximum is taken over the individual entries of each source, not over the per-day
-        // sums drawn in `chart`.
-        maxKm = (itemsDongleForMonth.values.map {it.distance} + itemsDortelorForWeek.values.map {it.distance}).max()
+        // The maximum is taken over the per-day sums of both sources drawn in `chart`.
+        maxKm = (itemsDongleForMonth.keys + itemsDortelorForWeek.keys).map { (itemsDongleForMonth[it]?.distance ?: 0.0) + (itemsDortelorForWeek[it]?.distance ?: 0.0) }.maxOrNull()
 
         val groupedMapDongle = itemsDongleForMonth.toSortedMap(
             compareBy({ it.length }, { it })
@@ -358,9 +357,9 @@ class WeeklyChartFragment: Fragment() {
             binding.tvMiddleKm.text = (maxTotalKm / 2).toString()
             binding.tvMiddleUpKm.text = ((maxTotalKm + (maxTotalKm / 2)) / 2).toString()
             binding.tvMiddleDownKm.text = ((maxTotalKm / 2) / 2).toString()
-            chart.setMaxValue(maxKm?.toFloat())
+            chart.setMaxValue(maxOf(maxTotalKm.toDouble(), maxKm).toFloat())
             // Both charts get the same scale so the overlay bars are comparable with the totals.
-            chartOther.setMaxValue(maxKm?.toFloat())
+            chartOther.setMaxValue(maxOf(maxTotalKm.toDouble(), maxKm).toFloat())
             chart.isBarCanBeClick = true
             // Only the totals chart takes clicks. Its index selects the day in both sources.
             chart.setOnBarClickedListener(object : OnBarClickedListener {
