@@ -247,8 +247,8 @@ class WeeklyOtherChartFragment : Fragment() {
             binding.tvMiddleUpKm.text = "${(barLabel / 2 + barLabel) / 2}"
             binding.tvMiddleDownKm.text = "${(barLabel / 2) / 2}"
 
-            // The scale takes the maximum bar value itself, while the labels above show barLabel.
-            chartOther.setMaxValue(it)
+            // The scale takes barLabel, matching the labels above, unless a bar is taller.
+            chartOther.setMaxValue(maxOf(it, barLabel.toFloat()))
             chartOther.isBarCanBeClick = true
             chartOther.setOnBarClickedListener(object : OnBarClickedListener {
                 override fun onBarClicked(index: Int, barView: View) {
