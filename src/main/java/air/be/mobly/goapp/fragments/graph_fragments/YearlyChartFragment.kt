@@ -12,6 +12,7 @@ import air.be.mobly.goapp.viewUtils.chart.OnBarClickedListener
 
 import android.os.Bundle
 import android.os.Handler
+import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -45,6 +46,7 @@ class YearlyChartFragment : Fragment() {
     lateinit var statistics: MileageStatisticsResponse
     var jsonString =""
     var otherJsonString = ""
+    private val chartHandler = Handler(Looper.getMainLooper())
     companion object {
         /**
          * This is the only way to set the arguments that onCreate and onViewCreated require. Both
@@ -102,6 +104,7 @@ class YearlyChartFragment : Fragment() {
     }
 
     override fun onDestroyView() {
+        chartHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
@@ -212,9 +215,9 @@ class YearlyChartFragment : Fragment() {
                 binding.tvMiddleKm.text = (max / 2).toString()
                 binding.tvMiddleUpKm.text = ((max + (max / 2)) / 2).toString()
                 binding.tvMiddleDownKm.text = ((max / 2) / 2).toString()
-                // Bars are scaled against the raw maximum, while the axis labels above show the
-                // rounded value.
-                chart.maxValue= maxVal.toFloat()
+                // Bars are scaled against the rounded maximum shown by the axis labels above, or
+                // the raw maximum when that is larger.
+                chart.maxValue= maxOf(max.toFloat(), maxVal.toFloat())
                 chart.isBarCanBeClick = true
                 chart.setOnBarClickedListener(object : OnBarClickedListener {
                     override fun onBarClicked(index: Int, view: View) {
@@ -282,7 +285,7 @@ class YearlyChartFragment : Fragment() {
             binding.bottomLabelsMonthly.visibility = View.GONE
             chart.build(true)
             // This runs 100 ms after build, so caluculateMediumY reads the built chart.
-            Handler().postDelayed(Runnable {
+            chartHandler.postDelayed(Runnable {
                 binding.chart.caluculateMediumY()
                 // The dashed line is added only when the chart has bars.
                 if (binding.chart.noOfBars != 0) {
@@ -329,9 +332,9 @@ class YearlyChartFragment : Fragment() {
         var stdBarData = BarData()
         val dataListDortelorDp = ArrayList<BarData>()
         var stdDortelorBarData = BarData()
-        // The scale maximum is the largest single value from either source. The main bars below
+        // The scale maximum is the largest monthly sum of both sources. The main bars below
         // hold the sum of both sources for a month.
-        val max = items.values.map { it.distance } + itemsDortelor.values.map { it.distance }
+        val max = (items.keys + itemsDortelor.keys).map { (items[it]?.distance?.toDouble() ?: 0.0) + (itemsDortelor[it]?.distance?.toDouble() ?: 0.0) }
         var sortByBeforeStringSize = Comparator<String> { p0, p1 -> compareValuesBy(p0,p1){ it.length} }
         var sortByStringSize = Comparator<String> { p0, p1 ->
             val compare = sortByBeforeStringSize.compare(p0, p1)
@@ -451,9 +454,9 @@ class YearlyChartFragment : Fragment() {
             binding.tvMiddleKm.text = (max / 2).toString()
             binding.tvMiddleUpKm.text = ((max + (max / 2)) / 2).toString()
             binding.tvMiddleDownKm.text = ((max / 2) / 2).toString()
-            chart.maxValue = maxVal.toFloat()
+            chart.maxValue = maxOf(max.toFloat(), maxVal.toFloat())
             // Both charts use the same maxValue so that their bar heights compare on one scale.
-            chartOther.maxValue = maxVal.toFloat()
+            chartOther.maxValue = maxOf(max.toFloat(), maxVal.toFloat())
             chart.isBarCanBeClick = true
             chart.setOnBarClickedListener(object : OnBarClickedListener {
                 override fun onBarClicked(index: Int, view: View) {
