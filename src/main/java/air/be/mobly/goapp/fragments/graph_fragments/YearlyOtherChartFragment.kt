@@ -163,7 +163,7 @@ class YearlyOtherChartFragment : Fragment() {
             // 300, 225, 150 and 75.
             binding.tvMiddleUpKm.text = "${(floatValue.toInt() + floatValue.toInt() / 2) / 2}"
             binding.tvMiddleDownKm.text = "${floatValue.toInt() / 2 / 2}"
-            chartOther.maxValue = yearlyOtherKm
+            chartOther.maxValue = floatValue
             chartOther.isBarCanBeClick = true
             chartOther.onBarClickedListener = object : OnBarClickedListener {
                 override fun onBarClicked(index: Int, view: View) {
