@@ -24,19 +24,23 @@ class Trips() : Parcelable {
     var previous: String? = null
 
     /**
-     * Reads count, next and previous in the same order writeToParcel writes them. A mismatch
+     * Reads count, next, previous and results in the same order writeToParcel writes them. A mismatch
      * silently shifts the values.
      */
     constructor(parcel: Parcel) : this() {
         count = parcel.readInt()
         next = parcel.readString()
         previous = parcel.readString()
+        val list = ArrayList<SingleTrip>()
+        parcel.readList(list, SingleTrip::class.java.classLoader)
+        results = list
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(count)
         parcel.writeString(next)
         parcel.writeString(previous)
+        parcel.writeList(results)
     }
 
     override fun describeContents(): Int {
