@@ -112,7 +112,7 @@ class LEZDialog : BottomSheetDialogFragment() {
             button2.text = rightButtonText
 
             button2.setOnClickListener {
-                onClickCallback.loadURL()
+                if (::onClickCallback.isInitialized) onClickCallback.loadURL()
             }
 
             rl_buttons.addView(button1)
@@ -134,7 +134,7 @@ class LEZDialog : BottomSheetDialogFragment() {
             button2.text = rightButtonText
 
             button2.setOnClickListener {
-                onClickCallback.loadURL()
+                if (::onClickCallback.isInitialized) onClickCallback.loadURL()
             }
 
             rl_buttons.addView(button1)
@@ -143,7 +143,7 @@ class LEZDialog : BottomSheetDialogFragment() {
             tv_dont_show.visibility = View.VISIBLE
             tv_dont_show.setOnClickListener {
                 dismiss()
-                onClickCallback.dontShowAgainClicked()
+                if (::onClickCallback.isInitialized) onClickCallback.dontShowAgainClicked()
             }
         }
         else if(type == 2)
