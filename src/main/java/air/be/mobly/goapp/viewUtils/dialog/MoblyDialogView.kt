@@ -195,7 +195,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
 
                 ok.setOnClickListener {
                     dismiss()
-                    if (onClickCallback != null) {
+                    if (::onClickCallback.isInitialized) {
                         onClickCallback.onLogoutPressed()
                     }
                 }
@@ -323,7 +323,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
 
                 ok.setOnClickListener {
                     dismiss()
-                    if (onClickCallback != null) {
+                    if (::onClickCallback.isInitialized) {
                         onClickCallback.onSaveUserInfoClicked()
                     }
                 }
@@ -341,7 +341,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
 
                 remove.setOnClickListener {
                     dismiss()
-                    if (onClickCallback != null) {
+                    if (::onClickCallback.isInitialized) {
                         onClickCallback.onRemoveDongleClicked()
                     }
                 }
@@ -368,7 +368,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
 
                 remove.setOnClickListener {
                     dismiss()
-                    if (onClickCallback != null) {
+                    if (::onClickCallback.isInitialized) {
                         onClickCallback.onDeleteAccountClicked()
                     }
                 }
@@ -402,7 +402,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
 
                 ok.setOnClickListener {
                     dismiss()
-                    if (onClickCallback != null) {
+                    if (::onClickCallback.isInitialized) {
                         onClickCallback.onCancelArrivedAssistance()
                     }
                 }
@@ -419,7 +419,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
 
                 info.setOnClickListener {
                     dismiss()
-                    if (onClickCallback != null) {
+                    if (::onClickCallback.isInitialized) {
                         onClickCallback.onInfoAbroadAssistance()
                     }
                 }
@@ -431,7 +431,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
 
                 get.setOnClickListener {
                     dismiss()
-                    if (onClickCallback != null) {
+                    if (::onClickCallback.isInitialized) {
                         onClickCallback.onGetAbroadAssistance()
                     }
                 }
@@ -456,7 +456,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
 
                 exit.setOnClickListener {
                     dismiss()
-                    if (onClickCallback != null) {
+                    if (::onClickCallback.isInitialized) {
                         onClickCallback.onExitAbroadFlow()
                     }
                 }
@@ -471,7 +471,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
                 no.setText(getString(R.string.general_no))
 
                 no.setOnClickListener {
-                    if (onClickCallback != null) {
+                    if (::onClickCallback.isInitialized) {
                         onClickCallback.onFRFurtherAssistanceNo()
                     }
                 }
@@ -483,7 +483,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
 
                 yes.setOnClickListener {
                     dismiss()
-                    if (onClickCallback != null) {
+                    if (::onClickCallback.isInitialized) {
                         onClickCallback.onFRFurtherAssistanceYes()
                     }
                 }
@@ -508,7 +508,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
 
                 retryPayment.setOnClickListener {
                     dismiss()
-                    if (onClickCallback != null) {
+                    if (::onClickCallback.isInitialized) {
                         onClickCallback.onRetryPayment()
                     }
                 }
@@ -533,7 +533,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
 
                 buyTicket.setOnClickListener {
                     dismiss()
-                    if (onClickCallback != null) {
+                    if (::onClickCallback.isInitialized) {
                         onClickCallback.onBuyTicket()
                     }
                 }
@@ -558,7 +558,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
 
                 get.setOnClickListener {
                     dismiss()
-                    if (onClickCallback != null) {
+                    if (::onClickCallback.isInitialized) {
                         onClickCallback.onGetAbroadAssistance()
                     }
                 }
@@ -576,7 +576,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
                 // onCancelCancelAllNotifications, so the caller hears about both choices.
                 cancel.setOnClickListener {
                     dismiss()
-                    if (onClickCallback != null) {
+                    if (::onClickCallback.isInitialized) {
                         onClickCallback.onCancelCancelAllNotifications()
                     }
                 }
@@ -588,7 +588,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
 
                 ok.setOnClickListener {
                     dismiss()
-                    if (onClickCallback != null) {
+                    if (::onClickCallback.isInitialized) {
                         onClickCallback.onOkCancelAllNotifications()
                     }
                 }
@@ -613,7 +613,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
 
                 setModel.setOnClickListener {
                     dismiss()
-                    if (onClickCallback != null) {
+                    if (::onClickCallback.isInitialized) {
                         onClickCallback.onSetCarModelClick()
                     }
                 }
@@ -638,7 +638,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
 
                 setModel.setOnClickListener {
                     dismiss()
-                    if (onClickCallback != null) {
+                    if (::onClickCallback.isInitialized) {
                         onClickCallback.onRequestAssistance()
                     }
                 }
@@ -663,7 +663,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
 
                 delete.setOnClickListener {
                     dismiss()
-                    if (onClickCallback != null) {
+                    if (::onClickCallback.isInitialized) {
                         onClickCallback.deleteCategory()
                     }
                 }
@@ -688,7 +688,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
 
                 extend.setOnClickListener {
                     dismiss()
-                    if (onClickCallback != null) {
+                    if (::onClickCallback.isInitialized) {
                         onClickCallback.extendAbroad()
                     }
                 }
@@ -703,7 +703,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
                 help.setText(getString(R.string.general_help))
 
                 help.setOnClickListener {
-                    onClickCallback.needHelp()
+                    if (::onClickCallback.isInitialized) onClickCallback.needHelp()
                 }
 
                 val ok = AppCompatButton(ContextThemeWrapper(activity, R.style.Button_Yellow_Dialog), null, 0)
@@ -713,7 +713,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
 
                 ok.setOnClickListener {
                     dismiss()
-                    if (onClickCallback != null) {
+                    if (::onClickCallback.isInitialized) {
                         onClickCallback.installDongle()
                     }
                 }
@@ -738,7 +738,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
 
                 delete.setOnClickListener {
                     dismiss()
-                    if (onClickCallback != null) {
+                    if (::onClickCallback.isInitialized) {
                         onClickCallback.deleteContact()
                     }
                 }
@@ -756,7 +756,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
                 // receives the choice as the turnOn argument.
                 cancel.setOnClickListener {
                     dismiss()
-                    onClickCallback.turnCrashDetection(false)
+                    if (::onClickCallback.isInitialized) onClickCallback.turnCrashDetection(false)
                 }
 
                 val ok = AppCompatButton(ContextThemeWrapper(activity, R.style.Button_Yellow_Dialog), null, 0)
@@ -766,7 +766,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
 
                 ok.setOnClickListener {
                     dismiss()
-                    if (onClickCallback != null) {
+                    if (::onClickCallback.isInitialized) {
                         dismiss()
                         onClickCallback.turnCrashDetection(true)
                     }
@@ -792,7 +792,7 @@ class MoblyDialogView : BottomSheetDialogFragment() {
 
                 change.setOnClickListener {
                     dismiss()
-                    if (onClickCallback != null) {
+                    if (::onClickCallback.isInitialized) {
                         dismiss()
                         onClickCallback.changeCar()
                     }
