@@ -42,7 +42,7 @@ class SelectCarDialog : BottomSheetDialogFragment() {
         // Loads every Car row once per fragment creation; the list is not refreshed while the
         // sheet stays open.
         cars = SQLite.select().from(Car::class).queryList(FlowManager.getDatabaseForTable(Car::class.java)) as ArrayList<Car>
-        var selectedCar: Car? = null
+        selectedCar = null
         if (cars.size > 0) {
             val prefs = MoblyPrefHelper(MoblyApp.instance.appContext)
             // A stored id of 0 means no preference, so the first car is flagged; an id matching no
@@ -76,8 +76,8 @@ class SelectCarDialog : BottomSheetDialogFragment() {
         recycler.setHasFixedSize(true)
         recycler.adapter = adapter
 
-        // Apply defaults to the first listed item until a row is tapped.
-        selectedCar = adapter.items[0] as Car
+        // Apply defaults to the preferred car, else the first listed item, until a row is tapped.
+        selectedCar = selectedCar ?: adapter.items.firstOrNull() as Car?
 
         adapter.setOnItemClickListener(object : CarDialogAdapter.ClickListener {
             override fun onClick(position: Int) {
