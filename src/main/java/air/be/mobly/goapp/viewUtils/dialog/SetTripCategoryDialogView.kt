@@ -75,6 +75,7 @@ class SetTripCategoryDialogView : BottomSheetDialogFragment() {
             }
             2 -> {
                 customTitle2 = ""
+                tvCustom2Title.text = ""
                 rlCategoriesContainer.removeView(customCategoryView2)
                 rlContainerAdd.visibility = View.VISIBLE
             }
