@@ -45,14 +45,14 @@ class TripsMenuDialog : BottomSheetDialogFragment() {
         val containerEdit = view.findViewById<View>(R.id.container_edit_trips) as RelativeLayout
         val containerExport = view.findViewById<View>(R.id.container_export_trips) as RelativeLayout
 
-        // Taps call back without dismissing the sheet. The callback must be set first, because the
-        // unset lateinit field throws.
+        // Taps call back without dismissing the sheet. Taps do nothing while no callback is set,
+        // as after the fragment is recreated.
         containerEdit.setOnClickListener(View.OnClickListener {
-            onClickCallback.onEditTrips()
+            if (::onClickCallback.isInitialized) onClickCallback.onEditTrips()
         })
 
         containerExport.setOnClickListener(View.OnClickListener {
-            onClickCallback.onExportTrips()
+            if (::onClickCallback.isInitialized) onClickCallback.onExportTrips()
         })
 
         super.onViewCreated(view, savedInstanceState)
