@@ -2,7 +2,9 @@ package com.dortelor.core.model.event;
 
 import com.dortelor.core.model.event.Adapter;
 import com.dortelor.com.microsoft.thrifty.Struct;
+import com.dortelor.com.microsoft.thrifty.protocol.FieldMetadata;
 import com.dortelor.com.microsoft.thrifty.protocol.Protocol;
+import com.dortelor.com.microsoft.thrifty.util.ProtocolUtil;
 
 import java.io.IOException;
 
@@ -30,7 +32,9 @@ public final class BackgroundEvent implements Struct {
     public final BackgroundEvent read(Protocol protocol) throws IOException {
       Builder builder = new Builder();
       // Reads field headers up to the stop field; field values are not skipped.
-      while (protocol.readFieldBegin().typeId != 0) {
+      FieldMetadata field;
+      while ((field = protocol.readFieldBegin()).typeId != 0) {
+        ProtocolUtil.skip(protocol, field.typeId);
       }
       return new BackgroundEvent(builder);
     }

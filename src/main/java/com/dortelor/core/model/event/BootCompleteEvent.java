@@ -2,7 +2,9 @@ package com.dortelor.core.model.event;
 
 import com.dortelor.core.model.event.Adapter;
 import com.dortelor.com.microsoft.thrifty.Struct;
+import com.dortelor.com.microsoft.thrifty.protocol.FieldMetadata;
 import com.dortelor.com.microsoft.thrifty.protocol.Protocol;
+import com.dortelor.com.microsoft.thrifty.util.ProtocolUtil;
 
 import java.io.IOException;
 
@@ -33,8 +35,10 @@ public final class BootCompleteEvent implements Struct {
     @Override
     public final BootCompleteEvent read(Protocol protocol) throws IOException {
       Builder builder = new Builder();
-      // Reads field headers up to the stop field; field values are not skipped.
-      while (protocol.readFieldBegin().typeId != 0) {
+      // Reads field headers up to the stop field, skipping each field value.
+      FieldMetadata field;
+      while ((field = protocol.readFieldBegin()).typeId != 0) {
+        ProtocolUtil.skip(protocol, field.typeId);
       }
       // The builder carries no state, so every read yields an equivalent instance.
       return builder.build();

@@ -2,7 +2,9 @@ package com.dortelor.core.model.event;
 
 import com.dortelor.com.microsoft.thrifty.Adapter;
 import com.dortelor.com.microsoft.thrifty.Struct;
+import com.dortelor.com.microsoft.thrifty.protocol.FieldMetadata;
 import com.dortelor.com.microsoft.thrifty.protocol.Protocol;
+import com.dortelor.com.microsoft.thrifty.util.ProtocolUtil;
 
 import java.io.IOException;
 
@@ -62,7 +64,9 @@ public final class ForegroundEvent implements Struct {
             ForegroundEvent.ForegroundEventBuilder builder = new ForegroundEvent.ForegroundEventBuilder();
 
             // The struct has no fields: read field headers until the stop marker.
-            while (protocol.readFieldBegin().typeId != 0) {
+            FieldMetadata field;
+            while ((field = protocol.readFieldBegin()).typeId != 0) {
+                ProtocolUtil.skip(protocol, field.typeId);
             }
 
             return new ForegroundEvent(builder);

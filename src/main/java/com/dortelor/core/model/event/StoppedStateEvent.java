@@ -4,6 +4,7 @@ import com.dortelor.com.microsoft.thrifty.Adapter;
 import com.dortelor.com.microsoft.thrifty.Struct;
 import com.dortelor.com.microsoft.thrifty.protocol.FieldMetadata;
 import com.dortelor.com.microsoft.thrifty.protocol.Protocol;
+import com.dortelor.com.microsoft.thrifty.util.ProtocolUtil;
 
 import java.io.IOException;
 
@@ -61,6 +62,7 @@ public final class StoppedStateEvent implements Struct {
         if (fieldMeta.typeId == 0) {
           break;
         }
+        ProtocolUtil.skip(protocol, fieldMeta.typeId);
       }
       return builder.build();
     }

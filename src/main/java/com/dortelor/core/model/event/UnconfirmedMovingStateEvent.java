@@ -51,12 +51,13 @@ public final class UnconfirmedMovingStateEvent implements b_2 {
     @Override
     public final Object a(e protocol) throws IOException {
       UnconfirmedMovingStateEventBuilder builder = new UnconfirmedMovingStateEventBuilder();
-      // Only field headers are read until the stop marker; field values are not skipped.
+      // Field headers are read until the stop marker, and each field value is skipped.
       while (true) {
         b field = protocol.b();
         if (field.b == (byte) 0) {
           break;
         }
+        com.dortelor.com.microsoft.thrifty.c.a.a(protocol, field.b);
       }
       return builder.build();
     }
