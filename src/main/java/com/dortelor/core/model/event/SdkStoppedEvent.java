@@ -4,6 +4,7 @@ import com.dortelor.com.microsoft.thrifty.Adapter;
 import com.dortelor.com.microsoft.thrifty.Struct;
 import com.dortelor.com.microsoft.thrifty.protocol.FieldMetadata;
 import com.dortelor.com.microsoft.thrifty.protocol.Protocol;
+import com.dortelor.com.microsoft.thrifty.util.ProtocolUtil;
 
 import java.io.IOException;
 
@@ -68,6 +69,7 @@ public final class SdkStoppedEvent implements Struct {
                 if (field.typeId == 0) {
                     return builder.build();
                 }
+                ProtocolUtil.skip(protocol, field.typeId);
             }
         }
     }
