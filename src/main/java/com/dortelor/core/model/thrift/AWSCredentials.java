@@ -104,8 +104,8 @@ public final class AWSCredentials implements Struct {
   @Override
   public String toString() {
     return "AWSCredentials{"
-        + "access_key=" + accessKey
-        + ", secret_key=" + secretKey
+        + "access_key=<redacted>"
+        + ", secret_key=<redacted>"
         + ", shard_key=" + shardKey
         + ", endpoint=" + endpoint
         + ", region=" + region
