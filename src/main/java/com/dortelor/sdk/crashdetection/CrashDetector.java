@@ -485,8 +485,8 @@ public class CrashDetector implements Module, TaskManager_Scheduler {
     }
 
     /**
-     * Find a location that has valid speed data at a time before the given time. The search stops
-     * at the first location that is too old or has no speed data.
+     * Find a location that has valid speed data at a time before the given time. Locations that are
+     * too old are skipped, and the search stops at the first location that has no speed data.
      */
     @Nullable
     private Location findLocationBefore(long time) {
@@ -498,7 +498,7 @@ public class CrashDetector implements Module, TaskManager_Scheduler {
 
             // A fix exactly 3 minutes old already counts as too old.
             if (loc.getTime() <= time - 1000 * 60 * 3) {
-                break;
+                continue;
             }
 
             if (!loc.hasSpeed()) {
