@@ -186,7 +186,7 @@ public class HardEventDetector implements Module {
                 logger.warn("Future timestamp detected (%d)", timestampValues[j]);
                 stop();
                 start();
-                break;
+                return;
             }
         }
 
@@ -235,7 +235,7 @@ public class HardEventDetector implements Module {
         // is to match the trimmed list above for timestamps
         // and range values.
         int axisListSize = xValues.size();
-        for (int j = 0; j < sensorValues.get(0).size(); j++) {
+        for (int j = 0; j < magValues.length; j++) {
             xValues.add(sensorValues.get(0).get(j) / 1000f);
             yValues.add(sensorValues.get(1).get(j) / 1000f);
             zValues.add(sensorValues.get(2).get(j) / 1000f);
@@ -298,6 +298,8 @@ public class HardEventDetector implements Module {
             // The event continued after the buffer ended. Event may not be finished. Keep track of
             // this event so we don't process it again in the next cycle.
             recentPeakCount = potPeakIds.size();
+        } else {
+            recentPeakCount = 0;
         }
 
         List<HardEvent2> hardEvents = new ArrayList<>();
