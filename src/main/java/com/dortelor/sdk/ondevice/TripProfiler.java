@@ -155,7 +155,11 @@ public class TripProfiler implements Module, KillswitchListener {
     public void clearData() {
         // Clears every key of this module's cache, including stored start times and the speed
         // limit.
-        cache.clear();
+        synchronized (this) {
+            cache.clear();
+            unprocessedStartTimes.clear();
+            speedLimit = (23.0);
+        }
     }
 
     public final synchronized List<Long> loadStartTimes() {
