@@ -97,6 +97,19 @@ public class TransportSegment {
                 && isObjectsEqual(this.hardEvents, that.hardEvents);
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (startTime ^ (startTime >>> 32));
+        result = 31 * result + (int) (endTime ^ (endTime >>> 32));
+        result = 31 * result + (vehicleMode != null ? vehicleMode.hashCode() : 0);
+        result = 31 * result + (distance != null ? distance.hashCode() : 0);
+        result = 31 * result + (averageSpeed != null ? averageSpeed.hashCode() : 0);
+        result = 31 * result + (topSpeed != null ? topSpeed.hashCode() : 0);
+        result = 31 * result + (percentOfTimeSpeeding != null ? percentOfTimeSpeeding.hashCode() : 0);
+        result = 31 * result + (hardEvents != null ? hardEvents.hashCode() : 0);
+        return result;
+    }
+
     @Nullable
     public Double getAverageSpeed() {
         return averageSpeed;
