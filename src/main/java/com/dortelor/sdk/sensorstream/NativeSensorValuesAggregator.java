@@ -48,7 +48,11 @@ public class NativeSensorValuesAggregator extends BaseSensorAggregator implement
         mGuard = wakeLock;
         mFrequencyHz = frequencyHz;
         mLogger = logger;
-        mThreads = new HashMap<>();
+        synchronized (NativeSensorValuesAggregator.class) {
+            if (mThreads == null) {
+                mThreads = new HashMap<>();
+            }
+        }
         mLibraryLoaded = ResamplingLibraryLoader.loadResamplingLibrary(mLogger);
     }
 
