@@ -25,8 +25,8 @@ public class AbroadAssistanceS2BindingImpl extends AbroadAssistanceS2Binding {
     // Maps each view id to its slot in the bindings array, with slot 0 holding the root. Slots 1
     // to 16 line up with the constructor casts.
     sViewsWithIds.put(R.id.container_fields, 1);
-    // Slot 2 comes from this literal id, and the constructor hands it to tvTitle.
-    sViewsWithIds.put(2131362940, 2);
+    // Slot 2 comes from the title view's id, and the constructor hands it to tvTitle.
+    sViewsWithIds.put(R.id.tv_title, 2);
     sViewsWithIds.put(R.id.tv_title_info, 3);
     sViewsWithIds.put(R.id.container_name, 4);
     sViewsWithIds.put(R.id.et_name, 5);

@@ -23,7 +23,7 @@ public class ActivityExportTripsBindingImpl extends ActivityExportTripsBinding  
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.container_fields, 1);
         // id of the view bound to tvTitle
-        sViewsWithIds.put(2131362940, 2);
+        sViewsWithIds.put(R.id.tv_title, 2);
         sViewsWithIds.put(R.id.tv_title_info, 3);
         sViewsWithIds.put(R.id.container_type, 4);
         sViewsWithIds.put(R.id.et_type, 5);

@@ -23,9 +23,8 @@ public class ActivtyAddDongleStep1BindingImpl extends ActivtyAddDongleStep1Bindi
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.vw, 1);
         sViewsWithIds.put(R.id.container_bottom, 2);
-        // This entry uses a numeric id instead of an R.id constant. Slot 3 becomes tvTitle, so the
-        // number must equal that view's id in the layout, or slot 3 stays empty.
-        sViewsWithIds.put(2131362940, 3);
+        // Slot 3 becomes tvTitle.
+        sViewsWithIds.put(R.id.tv_title, 3);
         sViewsWithIds.put(R.id.container_wave, 4);
         sViewsWithIds.put(R.id.iv_dongle_wave, 5);
         sViewsWithIds.put(R.id.container_buttons, 6);

@@ -35,7 +35,7 @@ public class FragmentGetAssistanceSuccessBindingImpl extends FragmentGetAssistan
         sViewsWithIds.put(R.id.iv_wave, 3);
         sViewsWithIds.put(R.id.container_forgot, 4);
         sViewsWithIds.put(R.id.iv_forgot_logo, 5);
-        sViewsWithIds.put(2131362940, 6);
+        sViewsWithIds.put(R.id.tv_title, 6);
         sViewsWithIds.put(R.id.tv_sent_title, 7);
         sViewsWithIds.put(R.id.btn_im_done, 8);
     }
