@@ -36,9 +36,9 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/** Issue 11, jobs 26-28 and 32: profile photo, insurance overview and details, OBD port finder. */
+/** Jobs 26-28 and 32: profile photo, insurance overview and details, OBD port finder. */
 @RunWith(RobolectricTestRunner::class)
-class Issue11JobsInsuranceTest {
+class InsuranceJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before

@@ -40,9 +40,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
-/** Issue 10: trips and driving statistics (jobs 18-25), run from sign-in through the app's own screens. */
+/** Trips and driving statistics (jobs 18-25), run from sign-in through the app's own screens. */
 @RunWith(RobolectricTestRunner::class)
-class Issue10JobsTest {
+class TripsJobsTest {
     private val context get() = RuntimeEnvironment.getApplication()
     private val store get() = StandInServer.get().store()
 

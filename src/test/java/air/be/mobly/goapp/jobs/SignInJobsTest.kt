@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class Issue8JobsSignInTest {
+class SignInJobsTest {
     private val context get() = RuntimeEnvironment.getApplication()
     private val store get() = StandInServer.get().store()
 

@@ -40,9 +40,9 @@ import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 import java.io.File
 
-/** Issue 13: the Mobly blog (40), the community feed (41), writing, editing and deleting a post (42). */
+/** The Mobly blog (40), the community feed (41), writing, editing and deleting a post (42). */
 @RunWith(RobolectricTestRunner::class)
-class Issue13JobsTest {
+class BlogJobsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val store get() = StandInServer.get().store()
 

@@ -39,9 +39,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/** Issue 11, jobs 29-31 and 33: my car and dongle, add/edit a car, pair a dongle, remove it. */
+/** Jobs 29-31 and 33: my car and dongle, add/edit a car, pair a dongle, remove it. */
 @RunWith(RobolectricTestRunner::class)
-class Issue11JobsCarTest {
+class CarJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before

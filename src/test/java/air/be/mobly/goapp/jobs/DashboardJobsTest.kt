@@ -49,9 +49,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-// Issue 9: the home dashboard and the car tools it opens (jobs 11-17), from sign-in on.
+// The home dashboard and the car tools it opens (jobs 11-17), from sign-in on.
 @RunWith(RobolectricTestRunner::class)
-class Issue9JobsTest {
+class DashboardJobsTest {
 
     private val context: Context get() = RuntimeEnvironment.getApplication()
     private val store get() = StandInServer.get().store()

@@ -50,7 +50,7 @@ class PlacesGeocoder {
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PlacesGeocoder::class])
-class Issue14JobsNetworkJobTest {
+class NetworkSchedulerJobsTest {
     private val context get() = RuntimeEnvironment.getApplication()
 
     @Before

@@ -47,7 +47,7 @@ import java.util.Calendar
 import java.util.Locale
 
 @RunWith(RobolectricTestRunner::class)
-class Issue12JobsAssistanceTest {
+class AssistanceJobsTest {
 
     private val ctx: Context get() = RuntimeEnvironment.getApplication()
     private val store get() = StandInServer.get().store()

@@ -57,9 +57,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/** Issue 15: settings, help and contact (jobs 46-54), each from a signed-in start. */
+/** Settings, help and contact (jobs 46-54), each from a signed-in start. */
 @RunWith(RobolectricTestRunner::class)
-class Issue15JobsTest {
+class SettingsJobsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val store get() = StandInServer.get().store()
 

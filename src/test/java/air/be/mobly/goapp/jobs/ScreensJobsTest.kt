@@ -70,7 +70,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class Issue16JobsScreensTest {
+class ScreensJobsTest {
     private val context get() = RuntimeEnvironment.getApplication()
     private val store get() = StandInServer.get().store()
 

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowNotificationManager
 import standin.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-class Issue14JobsNotificationsTest {
+class NotificationsJobsTest {
     private val context get() = RuntimeEnvironment.getApplication()
     private val store get() = StandInServer.get().store()
 
