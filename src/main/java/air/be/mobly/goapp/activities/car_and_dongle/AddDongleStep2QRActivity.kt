@@ -211,7 +211,7 @@ class AddDongleStep2QRActivity : AddDongleBaseActivity<ActivityAddDongleQrBindin
 
             override fun onSuccess(responseBody: CarResponse) {
                 hideLoading()
-                (responseBody as CarResponse).run {
+                responseBody.run {
                     // With no cars returned, loading is hidden and the screen stays as it is.
                     if(count > 0) {
                         // The car the code was linked to is saved, and its dongle IMEI is copied
