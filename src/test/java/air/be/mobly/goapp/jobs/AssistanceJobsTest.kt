@@ -144,7 +144,7 @@ class AssistanceJobsTest {
         return step2
     }
 
-    // Job 34: roadside assistance in Belgium, from the safety screen (place picked through Places autocomplete)
+    // Roadside assistance in Belgium, from the safety screen (place picked through Places autocomplete)
     // to the payment page; the stand-in
     // payment answers unpaid, so the app's cancel path offers to retry and the demand is never sent.
     @Test
@@ -190,7 +190,7 @@ class AssistanceJobsTest {
         assertEquals("DIAGNOSED", store.demands().single().get("Status").asString)
     }
 
-    // Job 34 input checks: no product picked (Next shakes), an empty field (Next shakes), an invalid phone.
+    // Input checks: no product picked (Next shakes), an empty field (Next shakes), an invalid phone.
     @Test
     fun roadsideAssistanceInputChecks() {
         val step1 = AppRunner.open(Intent(ctx, GetAssistanceStep1Activity::class.java))
@@ -212,7 +212,7 @@ class AssistanceJobsTest {
         assertTrue(store.demands().isEmpty())
     }
 
-    // Job 34's end: the order sent in Belgium opens Home on the finding-mechanic page (extras the steps set).
+    // End: the order sent in Belgium opens Home on the finding-mechanic page (extras the steps set).
     @Test
     fun orderSentOpensFindingMechanicPage() {
         val home = AppRunner.open(Intent(ctx, HomeActivity::class.java)
@@ -228,7 +228,7 @@ class AssistanceJobsTest {
             .onMessageReceived(RemoteMessage.Builder("mobly@fcm.googleapis.com").setData(mapOf(*data)).build())
     }
 
-    // Job 35: the status notification opens Home on "on the way" (intent the notification carries); with the
+    // The status notification opens Home on "on the way" (intent the notification carries); with the
     // app visible the "done" push swaps in the success page, whose "I'm done" opens the rating.
     @Test
     fun assistanceStatusPushesShowOnTheWayThenDone() {
@@ -246,7 +246,7 @@ class AssistanceJobsTest {
         assertEquals(AssistanceFeedbackActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
-    // Job 36: rate the assistance; the server keeps the rating and comment on the demand.
+    // Rate the assistance; the server keeps the rating and comment on the demand.
     @Test
     fun rateAssistanceStoresRating() {
         val sub = store.user("standin@example.com").get("sub").asString
@@ -267,7 +267,7 @@ class AssistanceJobsTest {
         await("closed") { feedback.isFinishing }
     }
 
-    // Job 37: accident help dials 112 and calls the accident hotline.
+    // Accident help dials 112 and calls the accident hotline.
     @Test
     fun accidentHelpCallsHotlineAnd112() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
@@ -282,7 +282,7 @@ class AssistanceJobsTest {
         assertEquals("tel:" + ctx.getString(R.string.ea_phone_accident), call.dataString)
     }
 
-    // Job 38: French motorway: dialing 112 records the call time; for 24 hours the to-do list offers further
+    // French motorway: dialing 112 records the call time; for 24 hours the to-do list offers further
     // help, whose "yes" opens the further-assistance page that calls EA abroad.
     @Test
     fun franceFastLaneCalls112ThenFurtherAssistanceFromToDo() {
@@ -307,7 +307,7 @@ class AssistanceJobsTest {
         assertEquals("tel:" + ctx.getString(R.string.ea_phone_abroad), call.dataString)
     }
 
-    // Job 39: abroad cover in three steps; the order is made, the payment left unpaid makes no contract.
+    // Abroad cover in three steps; the order is made, the payment left unpaid makes no contract.
     @Test
     fun abroadCoverOrderedAndUnpaidMakesNoContract() {
         val contracts = store.abroadContracts().size
@@ -341,7 +341,7 @@ class AssistanceJobsTest {
         assertTrue(generateSequence { shadowOf(s4).nextStartedActivity }.none { it.component?.className == AbroadAssistanceSuccess::class.java.name })
     }
 
-    // Job 39 input checks: export plate -> dialog; no dates -> shake; start inside a cover -> overlap dialog;
+    // Input checks: export plate -> dialog; no dates -> shake; start inside a cover -> overlap dialog;
     // S3: terms unticked -> shake; missing field and invalid phone -> snackbars.
     @Test
     fun abroadCoverInputChecks() {

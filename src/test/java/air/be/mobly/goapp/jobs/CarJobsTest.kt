@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/** Jobs 29-31 and 33: my car and dongle, add/edit a car, pair a dongle, remove it. */
+/** My car and dongle, add/edit a car, pair a dongle, remove it. */
 @RunWith(RobolectricTestRunner::class)
 class CarJobsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -50,7 +50,7 @@ class CarJobsTest {
         StandInServer.get()!!.store().reset()
     }
 
-    // Job 29: the signed-in user's car and dongle, from the local data the sign-in stored.
+    // The signed-in user's car and dongle, from the local data the sign-in stored.
     @Test
     fun carAndDongleShowsTheCarAndItsDongle() {
         signIn("standin@example.com")
@@ -71,7 +71,7 @@ class CarJobsTest {
         assertTrue(Screens.visibleTexts(list.getChildAt(0)).containsAll(listOf(app.getString(R.string.general_change), app.getString(R.string.cars_dongle_label))))
     }
 
-    // Job 30: a new car through the pickers the server fills, then saved on the server.
+    // A new car through the pickers the server fills, then saved on the server.
     @Test
     fun addCarWithPickersSavesItOnTheServer() {
         signIn("nocar@example.com")
@@ -82,7 +82,7 @@ class CarJobsTest {
         assertEquals("Golf", car.get("model").asString)
     }
 
-    // Job 30 in French: the server's French labels map to diesel and automatic, which narrow the versions.
+    // In French: the server's French labels map to diesel and automatic, which narrow the versions.
     @Test
     fun addCarInFrenchWithDieselAndAutomatic() {
         signIn("nocar@example.com")
@@ -103,7 +103,7 @@ class CarJobsTest {
         assertEquals("DIESEL", StandInServer.get()!!.store().cars().first { it.get("title")?.asString == "Citadine" }.get("fuel").asString)
     }
 
-    // Job 30, edit: the insured car's name is changed; the locked plate opens the info dialog.
+    // Edit: the insured car's name is changed; the locked plate opens the info dialog.
     @Test
     fun editCarUpdatesItsTitle() {
         signIn("standin@example.com")
@@ -117,7 +117,7 @@ class CarJobsTest {
         assertEquals("Golf van Jan", StandInServer.get()!!.store().cars().first { it.get("id").asInt == 101 }.get("title").asString)
     }
 
-    // Job 30 check: the version picker lists the fields still missing.
+    // Check: the version picker lists the fields still missing.
     @Test
     fun versionPickerNamesMissingFields() {
         signIn("nocar@example.com")
@@ -128,7 +128,7 @@ class CarJobsTest {
         assertEquals("Please add the following fields: brand, model, fuel type, transmission, year", snack.text.toString())
     }
 
-    // Job 30 check: saving without the required fields shows the server's refusal.
+    // Check: saving without the required fields shows the server's refusal.
     @Test
     fun addCarWithoutRequiredFieldsIsRefused() {
         signIn("nocar@example.com")
@@ -140,7 +140,7 @@ class CarJobsTest {
         assertEquals(1, StandInServer.get()!!.store().cars().size)
     }
 
-    // Job 31: the scanner hands a plain "IMEI-CODE" result on; the dongle is paired to the new car.
+    // The scanner hands a plain "IMEI-CODE" result on; the dongle is paired to the new car.
     @Test
     fun pairDongleByQrScan() {
         signIn("nocar@example.com")
@@ -153,7 +153,7 @@ class CarJobsTest {
         assertEquals("connected", dongle("356938035643811").get("status").asString)
     }
 
-    // Job 31: the six-character code typed by hand pairs the dongle.
+    // The six-character code typed by hand pairs the dongle.
     @Test
     fun pairDongleByCode() {
         signIn("nocar@example.com")
@@ -163,7 +163,7 @@ class CarJobsTest {
         assertEquals("connected", dongle("356938035643810").get("status").asString)
     }
 
-    // Job 31 check: a wrong code is refused by the server and the error screen shows.
+    // Check: a wrong code is refused by the server and the error screen shows.
     @Test
     fun wrongDongleCodeShowsError() {
         signIn("nocar@example.com")
@@ -173,7 +173,7 @@ class CarJobsTest {
         assertTrue(Screens.visibleTexts(error.window.decorView).contains(app.getString(R.string.dongle_pairing_error_title)))
     }
 
-    // Job 31 check: an empty box keeps the code from being sent.
+    // Check: an empty box keeps the code from being sent.
     @Test
     fun incompleteDongleCodeIsNotSent() {
         signIn("nocar@example.com")
@@ -185,7 +185,7 @@ class CarJobsTest {
         assertEquals("new", dongle("356938035643810").get("status").asString)
     }
 
-    // Job 33: the paired dongle is removed from the car after the confirm dialog.
+    // The paired dongle is removed from the car after the confirm dialog.
     @Test
     fun removeDongleFromCar() {
         signIn("nocar@example.com")

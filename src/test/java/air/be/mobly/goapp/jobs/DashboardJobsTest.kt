@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.server.StandInServer
 
-// The home dashboard and the car tools it opens (jobs 11-17), from sign-in on.
+// The home dashboard and the car tools it opens, from sign-in on.
 @RunWith(RobolectricTestRunner::class)
 class DashboardJobsTest {
 
@@ -133,7 +133,7 @@ class DashboardJobsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity)
     }
 
-    // Job 11: the dashboard of an insured user with car and dongle: car name, insurance km, last trip, blog teaser.
+    // The dashboard of an insured user with car and dongle: car name, insurance km, last trip, blog teaser.
     @Test
     fun dashboardShowsCarInsuranceLastTripAndBlog() {
         val home = signInHome("standin@example.com")
@@ -148,7 +148,7 @@ class DashboardJobsTest {
         waitFor { fragment.binding.containerBlogDetails.visibility == View.VISIBLE }
     }
 
-    // Job 11, a user without insurance or car: only the blog teaser is shown.
+    // A user without insurance or car: only the blog teaser is shown.
     @Test
     fun dashboardWithoutInsuranceShowsOnlyBlog() {
         val home = signInHome("nocar@example.com")
@@ -178,7 +178,7 @@ class DashboardJobsTest {
         return Pair(home as HomeActivity, 102)
     }
 
-    // Job 12: the dashboard's car picker stores the chosen car and restarts from the splash.
+    // The dashboard's car picker stores the chosen car and restarts from the splash.
     @Test
     fun dashboardCarPickerSwitchesCar() {
         val (home, secondId) = signInWithTwoCars()
@@ -194,7 +194,7 @@ class DashboardJobsTest {
         next(home, SplashActivity::class.java)
     }
 
-    // Job 12: Settings -> car -> MyCarsActivity, tap the other car, confirm: stored and restarted from the splash.
+    // Settings -> car -> MyCarsActivity, tap the other car, confirm: stored and restarted from the splash.
     @Test
     fun myCarsSwitchesCarAfterConfirm() {
         val (home, secondId) = signInWithTwoCars()
@@ -214,7 +214,7 @@ class DashboardJobsTest {
         next(myCars, SplashActivity::class.java)
     }
 
-    // Job 13: a user without a car gets "add car" on the to-do list; the item opens the car form.
+    // A user without a car gets "add car" on the to-do list; the item opens the car form.
     @Test
     fun todoListOffersAddCar() {
         val home = signInHome("nocar@example.com")
@@ -229,7 +229,7 @@ class DashboardJobsTest {
         next(actions, AddEditCarActivity::class.java)
     }
 
-    // Job 14: the car's active DTC code is counted on the dashboard and listed in diagnostics.
+    // The car's active DTC code is counted on the dashboard and listed in diagnostics.
     @Test
     fun diagnosticsListsActiveCodes() {
         val home = signInHome("standin@example.com")
@@ -246,7 +246,7 @@ class DashboardJobsTest {
         assertTrue(lastCheck.isShown && !lastCheck.text.contains(context.getString(R.string.diagnostics_healthy_title)))
     }
 
-    // Job 14: a dongle the server finds wasting its battery gets the battery-wastage entry in diagnostics.
+    // A dongle the server finds wasting its battery gets the battery-wastage entry in diagnostics.
     @Test
     fun diagnosticsListsBatteryWastage() {
         byId(store.dongles(), 201).addProperty("battery_low", true)
@@ -265,7 +265,7 @@ class DashboardJobsTest {
         return listOf(end[0].asDouble, end[1].asDouble)
     }
 
-    // Job 15: find my car: the dongle's last position, its time, and navigation to it.
+    // Find my car: the dongle's last position, its time, and navigation to it.
     @Test
     fun findMyCarShowsLastPositionAndNavigates() {
         val home = signInHome("standin@example.com")
@@ -278,7 +278,7 @@ class DashboardJobsTest {
         assertEquals("${end[0]},${end[1]}", view(find).data!!.getQueryParameter("destination"))
     }
 
-    // Job 15, error path: no known position -> the server's error in a dialog, no navigation.
+    // Error path: no known position -> the server's error in a dialog, no navigation.
     @Test
     fun findMyCarWithoutPositionShowsError() {
         val home = signInHome("standin@example.com")
@@ -299,7 +299,7 @@ class DashboardJobsTest {
             .setLastKnownLocation(LocationManager.GPS_PROVIDER, location)
     }
 
-    // Job 16: fuel stations around the device; tapping one shows it and Navigate routes there.
+    // Fuel stations around the device; tapping one shows it and Navigate routes there.
     @Test
     fun nearbyFuelStationsShownAndNavigable() {
         val home = signInHome("standin@example.com")
@@ -321,7 +321,7 @@ class DashboardJobsTest {
         assertEquals("${position.latitude},${position.longitude}", view(gas).data!!.getQueryParameter("destination"))
     }
 
-    // Job 16, input check: Navigate does nothing before a station is chosen.
+    // Input check: Navigate does nothing before a station is chosen.
     @Test
     fun fuelNavigateNeedsAStation() {
         grantLocation()
@@ -340,7 +340,7 @@ class DashboardJobsTest {
         return Pair(home, gate)
     }
 
-    // Job 17: without location permission the dashboard asks for it; granting closes the gate with RESULT_OK.
+    // Without location permission the dashboard asks for it; granting closes the gate with RESULT_OK.
     @Test
     fun locationGateGrants() {
         val (home, gate) = locationGate()
@@ -355,7 +355,7 @@ class DashboardJobsTest {
         assertNull(shadowOf(home).nextStartedActivityForResult)
     }
 
-    // Job 17, refusal: the next resume sends the user to the app's settings page instead.
+    // Refusal: the next resume sends the user to the app's settings page instead.
     @Test
     fun locationGateRefusedLeadsToAppSettings() {
         val (home, gate) = locationGate()

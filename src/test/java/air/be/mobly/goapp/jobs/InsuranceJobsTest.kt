@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/** Jobs 26-28 and 32: profile photo, insurance overview and details, OBD port finder. */
+/** Profile photo, insurance overview and details, OBD port finder. */
 @RunWith(RobolectricTestRunner::class)
 class InsuranceJobsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -47,7 +47,7 @@ class InsuranceJobsTest {
         StandInServer.get()!!.store().reset()
     }
 
-    // Job 27: the insurance tab shows the policy and its invoices; tapping one opens its PDF.
+    // The insurance tab shows the policy and its invoices; tapping one opens its PDF.
     @Test
     fun insuranceTabShowsPolicyAndOpensInvoicePdf() {
         val home = AppRunner.signIn("standin@example.com") as HomeActivity
@@ -70,7 +70,7 @@ class InsuranceJobsTest {
         assertEquals(Intent.ACTION_VIEW, pdf!!.action)
     }
 
-    // Job 28: the policy details screen from the insurance tab shows the policy number and car.
+    // The policy details screen from the insurance tab shows the policy number and car.
     @Test
     fun policyDetailsShowPolicy() {
         val home = AppRunner.signIn("standin@example.com") as HomeActivity
@@ -85,7 +85,7 @@ class InsuranceJobsTest {
         assertTrue(texts.toString(), texts.contains("Volkswagen, Golf"))
     }
 
-    // Job 26: a photo taken with the camera, then one picked from the library, is uploaded to the profile; then it is deleted.
+    // A photo taken with the camera, then one picked from the library, is uploaded to the profile; then it is deleted.
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun changeAndDeleteProfilePhoto() {
@@ -133,7 +133,7 @@ class InsuranceJobsTest {
         waitFor { !user.has("_picture") }
     }
 
-    // Job 32: year, brand and model pickers, then Search shows where the OBD port is.
+    // Year, brand and model pickers, then Search shows where the OBD port is.
     @Test
     fun findPortShowsLocation() {
         AppRunner.signIn("standin@example.com")
@@ -152,7 +152,7 @@ class InsuranceJobsTest {
         assertEquals(FindPortWebViewActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
-    // Job 32 check: the model picker asks for a brand first.
+    // Check: the model picker asks for a brand first.
     @Test
     fun findPortModelBeforeBrandAsksForBrand() {
         AppRunner.signIn("standin@example.com")
@@ -163,7 +163,7 @@ class InsuranceJobsTest {
         assertEquals("Please select a car brand first", snack.text.toString())
     }
 
-    // Job 32 check: Search with empty fields asks nothing of the server and shows no result.
+    // Check: Search with empty fields asks nothing of the server and shows no result.
     @Test
     fun findPortSearchNeedsAllFields() {
         AppRunner.signIn("standin@example.com")

@@ -94,7 +94,7 @@ class NetworkSchedulerJobsTest {
         shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
             .firstOrNull { it.extras.getCharSequence(Notification.EXTRA_TITLE) == context.getString(R.string.abroad_notification_title) }
 
-    // Job 56: the dashboard schedules the job; the system runs it; back online in France the user is told once,
+    // The dashboard schedules the job; the system runs it; back online in France the user is told once,
     // and the notification opens the abroad cover; back in Belgium the flag clears.
     @Test
     fun scheduledJobNoticesLeavingBelgium() {

@@ -145,7 +145,7 @@ class NotificationsJobsTest {
         buttons(dialog(activity)!!.view!!).first { it.text == context.getString(text) }.performClick()
     }
 
-    // Job 45: per type, disable all (confirmed), enable all; the server keeps each choice.
+    // Per type, disable all (confirmed), enable all; the server keeps each choice.
     @Test
     fun notificationSettingsAreStoredOnTheServer() {
         signIn("standin@example.com")
@@ -172,7 +172,7 @@ class NotificationsJobsTest {
         assertTrue(screen.findViewById<CompoundButton>(R.id.sw_allow_news_notif).isChecked)
     }
 
-    // Job 45, rule: cancelling the "disable all" question leaves every switch as it was.
+    // Rule: cancelling the "disable all" question leaves every switch as it was.
     @Test
     fun cancellingDisableAllKeepsEachSwitchAsItWas() {
         signIn("standin@example.com")
@@ -187,7 +187,7 @@ class NotificationsJobsTest {
         assertTrue(MoblyPrefHelper(context).cancelLezNotifications)
     }
 
-    // Job 55: the FCM token reaches the server; an assistance push on a locked phone shows its notification.
+    // The FCM token reaches the server; an assistance push on a locked phone shows its notification.
     @Test
     fun pushTokenIsRegisteredAndAPushIsShown() {
         signIn("standin@example.com")
@@ -200,7 +200,7 @@ class NotificationsJobsTest {
         assertTrue(poll { "Assistance is on the way" in notificationTitles() })
     }
 
-    // Job 57: signing in as an insured user starts the telematics SDK and links its user to the server.
+    // Signing in as an insured user starts the telematics SDK and links its user to the server.
     @Test
     fun insuredSignInStartsTheSdkAndLinksItsUser() {
         signIn("standin@example.com")
@@ -209,7 +209,7 @@ class NotificationsJobsTest {
         assertEquals(SdkStatus.StartStatus.STARTED, sdk.sdkStatus.startStatus)
     }
 
-    // Job 43: the bell opens the notification centre; the feedback tab lists the messages and marks them read.
+    // The bell opens the notification centre; the feedback tab lists the messages and marks them read.
     @Test
     fun notificationCentreShowsMessagesAndReadsThemAll() {
         // a run at about two in the morning: today's seeded messages still lie in the past
@@ -226,7 +226,7 @@ class NotificationsJobsTest {
         assertTrue(poll { store.notifications().filter { it.get("_owner").asString == sub }.all { it.get("is_read").asBoolean } })
     }
 
-    // Job 43, rule: without messages the bell opens the empty screen.
+    // Rule: without messages the bell opens the empty screen.
     @Test
     fun bellWithoutMessagesOpensTheEmptyScreen() {
         val sub = user("standin@example.com").get("sub").asString
@@ -235,7 +235,7 @@ class NotificationsJobsTest {
         assertTrue(screen is NoNotificationsActivity)
     }
 
-    // Job 44: a LEZ push while the dashboard is shown is kept and listed in the centre; opening it shows the alert.
+    // A LEZ push while the dashboard is shown is kept and listed in the centre; opening it shows the alert.
     @Test
     fun lezPushIsKeptAndShownInTheCentre() {
         val home = AppRunner.signIn("standin@example.com")

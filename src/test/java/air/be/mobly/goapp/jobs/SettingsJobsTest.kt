@@ -57,7 +57,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.server.StandInServer
 
-/** Settings, help and contact (jobs 46-54), each from a signed-in start. */
+/** Settings, help and contact, each from a signed-in start. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     private val app = RuntimeEnvironment.getApplication()

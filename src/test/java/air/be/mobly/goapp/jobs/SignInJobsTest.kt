@@ -85,9 +85,9 @@ class SignInJobsTest {
         return login
     }
 
-    // Job 1: the first start shows the intro; choosing FR stores the language and restarts the splash.
+    // The first start shows the intro; choosing FR stores the language and restarts the splash.
     @Test
-    fun job1_languageChoiceRestartsSplashInFrench() {
+    fun languageChoiceRestartsSplashInFrench() {
         val splash = AppRunner.open(context.packageManager.getLaunchIntentForPackage(context.packageName)!!)
         AppRunner.run(500)
         splash.onUserInteraction()
@@ -102,35 +102,35 @@ class SignInJobsTest {
         assertTrue(Screens.visibleTexts(restarted.window.decorView).contains(french.getString(R.string.signin_signin)))
     }
 
-    // Job 3: sign in with e-mail and password reaches the home screen, with the user and car stored.
+    // Sign in with e-mail and password reaches the home screen, with the user and car stored.
     @Test
-    fun job3_signInReachesHome() {
+    fun signInReachesHome() {
         val home = AppRunner.signIn("standin@example.com")
         assertTrue(home.toString(), home is HomeActivity)
         assertNotNull((home as HomeActivity).currentUser)
     }
 
     @Test
-    fun job3_wrongPasswordShowsDialog() {
+    fun wrongPasswordShowsDialog() {
         assertTrue(dialogShown(login("standin@example.com", "Wrong1234")))
     }
 
     @Test
-    fun job3_unknownUserShowsDialog() {
+    fun unknownUserShowsDialog() {
         assertTrue(dialogShown(login("nobody@example.com", "Standin123")))
     }
 
     @Test
-    fun job3_invalidEmailSendsNothing() {
+    fun signInWithInvalidEmailSendsNothing() {
         val login = login("not-an-email", "Standin123")
         AppRunner.run(1500)
         assertEquals(View.VISIBLE, login.findViewById<View>(R.id.email_warning).visibility)
         assertEquals(null, shadowOf(login).nextStartedActivity)
     }
 
-    // Job 2: with a signed-in user stored (its access token expired meanwhile), the launcher restores the session.
+    // With a signed-in user stored (its access token expired meanwhile), the launcher restores the session.
     @Test
-    fun job2_launcherRestoresSessionToHome() {
+    fun launcherRestoresSessionToHome() {
         AppRunner.signIn("standin@example.com")
         store.expireTokens("standin@example.com")
         val token = SQLite.select().from(CognitoToken::class).queryList(FlowManager.getDatabaseForTable(CognitoToken::class.java))[0]
@@ -142,9 +142,9 @@ class SignInJobsTest {
         assertTrue(home.toString(), home is HomeActivity)
     }
 
-    // Job 5 (+7 deep link): register, accept both policies, get the e-mail code, confirm through the link.
+    // Register, accept both policies, get the e-mail code, confirm through the link.
     @Test
-    fun job5_job7_registerConfirmThroughLink() {
+    fun registerConfirmThroughLink() {
         val email = "new.user@example.com"
         val register = AppRunner.open(Intent(context, RegisterActivity::class.java))
         type(register, R.id.et_email, email)
@@ -175,7 +175,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun job5_weakPasswordShowsRuleAndStays() {
+    fun weakPasswordShowsRuleAndStays() {
         val register = AppRunner.open(Intent(context, RegisterActivity::class.java))
         type(register, R.id.et_email, "weak@example.com")
         type(register, R.id.et_password, "abcdefgh")
@@ -186,7 +186,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun job5_privacyNeedsBothBoxes() {
+    fun privacyNeedsBothBoxes() {
         val privacy = AppRunner.open(Intent(context, PrivacyPolicyActivity::class.java))
         AppRunner.run(1000)
         privacy.findViewById<CheckBox>(R.id.chk_privacy).isChecked = true
@@ -194,18 +194,18 @@ class SignInJobsTest {
         assertTrue(!privacy.isFinishing)
     }
 
-    // Job 3 with an unconfirmed account goes to the e-mail verification screen.
+    // Signing in with an unconfirmed account goes to the e-mail verification screen.
     @Test
-    fun job7_unconfirmedSignInGoesToVerify() {
+    fun unconfirmedSignInGoesToVerify() {
         store.user("nocar@example.com").addProperty("confirmed", false)
         val login = login("nocar@example.com", "Standin123")
         val verify = AppRunner.follow(login, 20000, EmailVerifyActivity::class.java)
         assertTrue(verify.toString(), verify is EmailVerifyActivity)
     }
 
-    // Job 8: forgotten password: code mailed, link opens the reset screen, the new password signs in.
+    // Forgotten password: code mailed, link opens the reset screen, the new password signs in.
     @Test
-    fun job8_forgotPasswordThroughLink() {
+    fun forgotPasswordThroughLink() {
         val email = "nocar@example.com"
         val forgot = AppRunner.open(Intent(context, ForgotPasswordActivity::class.java))
         type(forgot, R.id.et_email_forgot, email)
@@ -227,7 +227,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun job8_invalidEmailSendsNothing() {
+    fun forgotPasswordWithInvalidEmailSendsNothing() {
         val forgot = AppRunner.open(Intent(context, ForgotPasswordActivity::class.java))
         type(forgot, R.id.et_email_forgot, "nocar@")
         forgot.findViewById<View>(R.id.btn_forgot_password).performClick()
@@ -236,9 +236,9 @@ class SignInJobsTest {
         assertEquals(null, store.code("nocar@example.com", "forgot"))
     }
 
-    // Job 10: the feature tour shows its pages to a premium user and closes on start.
+    // The feature tour shows its pages to a premium user and closes on start.
     @Test
-    fun job10_featureTour() {
+    fun featureTour() {
         AppRunner.signIn("standin@example.com")
         val tour = AppRunner.open(Intent(context, OnboardingActivity::class.java))
         AppRunner.run(500)
@@ -258,18 +258,18 @@ class SignInJobsTest {
         shadowOf(caller).receiveResult(asked.intent, shadowOf(privacy).resultCode, shadowOf(privacy).resultIntent)
     }
 
-    // Job 4: the hosted sign-in page (stand-in) hands back a code, exchanged for tokens, then home.
+    // The hosted sign-in page (stand-in) hands back a code, exchanged for tokens, then home.
     @Test
-    fun job4_facebookSignInReachesHome() {
+    fun facebookSignInReachesHome() {
         val login = facebookLogin()
         val home = AppRunner.follow(login, 30000, HomeActivity::class.java)
         assertTrue(home.toString(), home is HomeActivity)
         assertEquals("lotte.fb@example.com", (home as HomeActivity).currentUser?.email)
     }
 
-    // Job 4: a Facebook user with the e-mail of an existing account is linked to it and signed in as that account.
+    // A Facebook user with the e-mail of an existing account is linked to it and signed in as that account.
     @Test
-    fun job4_facebookWithExistingEmailSignsInTheLinkedAccount() {
+    fun facebookWithExistingEmailSignsInTheLinkedAccount() {
         facebookSignedIn("email=standin@example.com")
         val home = AppRunner.follow(facebookLogin(), 30000, HomeActivity::class.java)
         assertTrue(home.toString(), home is HomeActivity)
@@ -277,7 +277,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun job4_facebookOnUnconfirmedAccountShowsLinkError() {
+    fun facebookOnUnconfirmedAccountShowsLinkError() {
         store.user("nocar@example.com").addProperty("confirmed", false)
         facebookSignedIn("email=nocar@example.com")
         assertEquals(context.getString(R.string.error_social_link), dialogText(facebookLogin()))
@@ -305,9 +305,9 @@ class SignInJobsTest {
         return login
     }
 
-    // Job 6: register with Facebook after both consents: account made, consent stored, home.
+    // Register with Facebook after both consents: account made, consent stored, home.
     @Test
-    fun job6_facebookRegisterReachesHome() {
+    fun facebookRegisterReachesHome() {
         val register = AppRunner.open(Intent(context, RegisterActivity::class.java))
         register.findViewById<View>(R.id.btn_facebook_register).performClick()
         acceptPrivacy(register)
@@ -318,7 +318,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun job6_facebookWithoutEmailIsRefused() {
+    fun facebookWithoutEmailIsRefused() {
         facebookSignedIn("id=fb1002")
         val register = AppRunner.open(Intent(context, RegisterActivity::class.java))
         register.findViewById<View>(R.id.btn_facebook_register).performClick()
@@ -327,18 +327,18 @@ class SignInJobsTest {
         assertTrue(store.users().values.none { it.has("facebook_id") && it.get("facebook_id").asString == "fb1002" })
     }
 
-    // Job 7: the verify screen sends the code again on request.
+    // The verify screen sends the code again on request.
     @Test
-    fun job7_resendCode() {
+    fun resendCode() {
         store.user("nocar@example.com").addProperty("confirmed", false)
         val verify = AppRunner.open(Intent(context, EmailVerifyActivity::class.java).putExtra("email", "nocar@example.com"))
         verify.findViewById<View>(R.id.tv_register_check_email).performClick()
         assertTrue(poll { store.code("nocar@example.com", "signup") != null })
     }
 
-    // Job 9: with two cars the sign-in asks which one (start shakes until one is picked); the pick opens home.
+    // With two cars the sign-in asks which one (start shakes until one is picked); the pick opens home.
     @Test
-    fun job9_pickSecondCarOpensHome() {
+    fun pickSecondCarOpensHome() {
         val second = store.cars()[0].deepCopy()
         second.addProperty("id", 102)
         second.remove("polis_number")
@@ -366,9 +366,9 @@ class SignInJobsTest {
         return result
     }
 
-    // Job 58: the refresh token gives a new access token; when refreshing fails the user is signed out.
+    // The refresh token gives a new access token; when refreshing fails the user is signed out.
     @Test
-    fun job58_refreshTokenThenForcedSignOut() {
+    fun refreshTokenThenForcedSignOut() {
         AppRunner.signIn("standin@example.com")
         val before = SQLite.select().from(CognitoToken::class).queryList(FlowManager.getDatabaseForTable(CognitoToken::class.java))[0].accessToken
         val renewed = refresh()
@@ -382,7 +382,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun job5_existingAccountShowsDialog() {
+    fun existingAccountShowsDialog() {
         val register = AppRunner.open(Intent(context, RegisterActivity::class.java))
         type(register, R.id.et_email, "standin@example.com")
         type(register, R.id.et_password, "Standin123")
@@ -391,7 +391,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun job8_resetWithWeakPasswordStays() {
+    fun resetWithWeakPasswordStays() {
         val reset = AppRunner.open(Intent(context, ForgotPasswordResetCodeActivity::class.java)
                 .putExtra("email", "nocar@example.com").putExtra("verificationCode", "123456"))
         type(reset, R.id.et_password_reset, "abc")
@@ -402,7 +402,7 @@ class SignInJobsTest {
     }
 
     @Test
-    fun job8_resendMailsCodeAgain() {
+    fun resendMailsCodeAgain() {
         val sent = AppRunner.open(Intent(context, ForgotPasswordSentActivity::class.java).putExtra("email", "nocar@example.com"))
         sent.findViewById<View>(R.id.tv_sent_spam).performClick()
         assertTrue(poll { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "Password sent" })
@@ -410,15 +410,15 @@ class SignInJobsTest {
     }
 
     @Test
-    fun job10_tourClosesAtOnceWithoutPremium() {
+    fun tourClosesAtOnceWithoutPremium() {
         AppRunner.signIn("nocar@example.com")
         val tour = AppRunner.open(Intent(context, OnboardingActivity::class.java))
         assertTrue(tour.isFinishing)
     }
 
-    // Job 59: a reset link without its code opens nothing.
+    // A reset link without its code opens nothing.
     @Test
-    fun job59_resetLinkWithoutCodeOpensNothing() {
+    fun resetLinkWithoutCodeOpensNothing() {
         val link = Uri.parse("https://example.com/fr/oublie-mot-de-passe-changer?email=nocar@example.com")
         val redirect = AppRunner.open(Intent(Intent.ACTION_VIEW, link).setClass(context, WebRedirectActivity::class.java))
         AppRunner.run(500)

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.server.StandInServer
 
-/** Trips and driving statistics (jobs 18-25), run from sign-in through the app's own screens. */
+/** Trips and driving statistics, run from sign-in through the app's own screens. */
 @RunWith(RobolectricTestRunner::class)
 class TripsJobsTest {
     private val context get() = RuntimeEnvironment.getApplication()
@@ -100,7 +100,7 @@ class TripsJobsTest {
         AppRunner.run(300)
     }
 
-    // Job 18: the car list shows the dongle trips, the category filter narrows it, "other" shows the phone's trips.
+    // The car list shows the dongle trips, the category filter narrows it, "other" shows the phone's trips.
     @Test
     fun browseCarTripsFilterByCategoryAndSwitchToOtherMobility() {
         val home = tripsTab()
@@ -119,7 +119,7 @@ class TripsJobsTest {
         assertEquals(minOf(15, trips("standin@example.com", "sdk").size), other.adapter!!.itemCount)
     }
 
-    // Job 18: scrolling to the end of the car list pages on to the next 15 trips.
+    // Scrolling to the end of the car list pages on to the next 15 trips.
     @Test
     @Config(qualifiers = "w400dp-h1600dp")
     fun carTripsPageOnAtTheEnd() {
@@ -130,7 +130,7 @@ class TripsJobsTest {
         waitFor("second page") { (car.binding.recycler.adapter as TripsAdapter).itemCount == minOf(30, all) }
     }
 
-    // Job 18: a fixed-price insured user without dongle gets the timeline of all trips, filtered by transport type.
+    // A fixed-price insured user without dongle gets the timeline of all trips, filtered by transport type.
     @Test
     fun timelineWithoutDongleFiltersByTransportType() {
         val sub = store.user("standin@example.com")["sub"].asString
@@ -149,7 +149,7 @@ class TripsJobsTest {
         for (position in 0..1) assertTrue(row(timeline.binding.recycler, position).height in 1 until 2000)
     }
 
-    // Job 19: tapping a trip opens its details with the distance the server stored.
+    // Tapping a trip opens its details with the distance the server stored.
     @Test
     fun tripRowOpensDetailsWithDistanceAndDuration() {
         val home = tripsTab()
@@ -163,7 +163,7 @@ class TripsJobsTest {
         assertTrue(km.text.toString(), km.text.toString().replace(',', '.').startsWith(distance.toString()))
     }
 
-    // Job 20: one trip's category set through the icon's picker is stored by the server.
+    // One trip's category set through the icon's picker is stored by the server.
     @Test
     fun setCategoryOfOneTrip() {
         val home = tripsTab()
@@ -176,7 +176,7 @@ class TripsJobsTest {
         waitFor("category stored") { trip(id)["category"]?.asString == "PRIVATE" }
     }
 
-    // Job 20: all trips selected in selection mode get the category at once.
+    // All trips selected in selection mode get the category at once.
     @Test
     fun setCategoryOfSelectedTrips() {
         val home = tripsTab()
@@ -194,7 +194,7 @@ class TripsJobsTest {
         waitFor("categories stored") { ids.size > 1 && ids.all { trip(it)["category"]?.asString == "PRIVATE" } }
     }
 
-    // Job 20 input check: choosing a category with no trip selected shows error_select_trip_category.
+    // Input check: choosing a category with no trip selected shows error_select_trip_category.
     @Test
     fun selectCategoryWithoutSelectedTripsShowsError() {
         val home = tripsTab()
@@ -216,7 +216,7 @@ class TripsJobsTest {
         return shown(home)
     }
 
-    // Job 21: a new own category is saved by the server in the free slot.
+    // A new own category is saved by the server in the free slot.
     @Test
     fun addOwnCategory() {
         val home = tripsTab()
@@ -238,7 +238,7 @@ class TripsJobsTest {
         return shown(home)
     }
 
-    // Job 21: renaming the own category "Sport" is stored by the server.
+    // Renaming the own category "Sport" is stored by the server.
     @Test
     fun renameOwnCategory() {
         val home = tripsTab()
@@ -248,7 +248,7 @@ class TripsJobsTest {
         waitFor("label stored") { store.categories().single()["label"].asString == "Sportclub" }
     }
 
-    // Job 21: deleting the own category after confirming removes it on the server.
+    // Deleting the own category after confirming removes it on the server.
     @Test
     fun deleteOwnCategory() {
         val home = tripsTab()
@@ -258,7 +258,7 @@ class TripsJobsTest {
         waitFor("category deleted") { store.categories().isEmpty() }
     }
 
-    // Job 21 input check: a blank title is refused with error_category_title_empty.
+    // Input check: a blank title is refused with error_category_title_empty.
     @Test
     fun blankCategoryTitleIsRefused() {
         val home = tripsTab()
@@ -269,7 +269,7 @@ class TripsJobsTest {
         assertEquals(1, store.categories().size)
     }
 
-    // Job 22: confirming a phone-detected trip's mode marks it validated on the server.
+    // Confirming a phone-detected trip's mode marks it validated on the server.
     @Test
     fun confirmTransportModeOfPhoneTrip() {
         val home = tripsTab()
@@ -282,7 +282,7 @@ class TripsJobsTest {
         waitFor("trip validated") { trip(id)["validated"]?.asBoolean == true }
     }
 
-    // Job 22: "No" on a phone-detected trip opens the transport picker; the chosen mode is stored.
+    // "No" on a phone-detected trip opens the transport picker; the chosen mode is stored.
     @Test
     fun correctTransportModeOfPhoneTrip() {
         val home = tripsTab()
@@ -310,7 +310,7 @@ class TripsJobsTest {
         return export
     }
 
-    // Job 23: exporting last month's trips mails them to the user and shows the success screen.
+    // Exporting last month's trips mails them to the user and shows the success screen.
     @Test
     fun exportLastMonthByMail() {
         val export = exportScreen()
@@ -322,7 +322,7 @@ class TripsJobsTest {
         assertTrue(store.exports().last()["trips"].asInt > 0)
     }
 
-    // Job 23 input check: without a period the export is not sent (error_period_empty).
+    // Input check: without a period the export is not sent (error_period_empty).
     @Test
     fun exportWithoutPeriodIsRefused() {
         val export = exportScreen()
@@ -332,7 +332,7 @@ class TripsJobsTest {
         assertTrue(store.exports().isEmpty())
     }
 
-    // Job 23 check on the server's count: other mobility with a category it has no trips in shows trips_export_empty_parms.
+    // Check on the server's count: other mobility with a category it has no trips in shows trips_export_empty_parms.
     @Test
     fun exportOfNoTripsShowsEmptyMessage() {
         val export = exportScreen()
@@ -350,7 +350,7 @@ class TripsJobsTest {
         assertTrue(store.mails().none { it["to"]?.asString == "standin@example.com" })
     }
 
-    // Job 24: a premium user without trips sees the start-trip page; its button opens the countdown.
+    // A premium user without trips sees the start-trip page; its button opens the countdown.
     @Test
     fun startTripCountdownWhenNoTrips() {
         val sub = store.user("standin@example.com")["sub"].asString
@@ -367,7 +367,7 @@ class TripsJobsTest {
         waitFor("countdown") { counter.text.toString().trim() == "1" }
     }
 
-    // Job 25: the "Me" tab shows today's kilometres and the week chart; "month" shows this month's car totals and chart.
+    // The "Me" tab shows today's kilometres and the week chart; "month" shows this month's car totals and chart.
     @Test
     fun meTabShowsDrivingStatistics() {
         val home = AppRunner.signIn("standin@example.com") as HomeActivity
