@@ -74,8 +74,8 @@ class MoblyFirebaseMessagingSerivce : FirebaseMessagingService() {
                 val registerTokenInMCCPRequestModel = RegisterTokenInMCCPRequestModel()
                 registerTokenInMCCPRequestModel.id = token
                 MoblyRestClient(3).registerTokenInMCCP(registerTokenInMCCPRequestModel ,
-                        object : CustomCallback<Void> {
-                            override fun onSuccess(responseBody: Void) {
+                        object : CustomCallback<Void?> {
+                            override fun onSuccess(responseBody: Void?) {
 
                             }
 

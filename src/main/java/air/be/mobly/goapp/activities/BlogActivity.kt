@@ -28,8 +28,8 @@ import com.dbflow5.query.SQLite
  */
 class BlogActivity : BaseActivity<ActivityBlogBinding>() {
 
-    private lateinit var userBlList: List<BlogPostModel>
-    private lateinit var moblyBlogList: List<BlogPostModel>
+    private var userBlList: List<BlogPostModel> = ArrayList()
+    private var moblyBlogList: List<BlogPostModel> = ArrayList()
     private lateinit var fragmentHome: BlogMoblyFragment
     private lateinit var fragmentUser: BlogUserFragment
     private lateinit var fm: FragmentManager
@@ -52,7 +52,8 @@ class BlogActivity : BaseActivity<ActivityBlogBinding>() {
         MoblyRestClient(6)
             .getUserBlogPost("1", object : CustomCallback<List<BlogPostModel>> {
                 // Success, failure and unauthorized each post the finish message, so the count in
-                // onCreate always reaches NUMBER_OF_TASKS. Only success stores the list.
+                // onCreate always reaches NUMBER_OF_TASKS. Only success stores the list; otherwise
+                // it stays empty.
                 override fun onSuccess(responseBody: List<BlogPostModel>) {
                     userBlList = responseBody
                     mHandler?.sendEmptyMessage(taskFinishedMessage)
@@ -129,8 +130,7 @@ class BlogActivity : BaseActivity<ActivityBlogBinding>() {
         }
 
         activityDataBinding.btnMobly.setOnClickListener {
-            // moblyBlogList is set only by a successful load. Reading it earlier throws
-            // UninitializedPropertyAccessException.
+            // moblyBlogList is filled only by a successful load and is empty until then.
             fragmentHome = BlogMoblyFragment.newInstance(moblyBlogList)
             fm = supportFragmentManager
             transaction = fm.beginTransaction()
@@ -143,7 +143,7 @@ class BlogActivity : BaseActivity<ActivityBlogBinding>() {
         }
 
         activityDataBinding.btnUser.setOnClickListener {
-            // userBlList has the same rule: it is set only after the user request succeeds.
+            // userBlList has the same rule: it is filled only after the user request succeeds.
             fragmentUser = BlogUserFragment.newInstance(userBlList)
             fm = supportFragmentManager
             transaction = fm.beginTransaction()

@@ -44,8 +44,7 @@ class ExportExpensesActivity : BaseActivity<ActivityExportExpensesBinding>() {
 
     fun setupClickListeners() {
         activityDataBinding.etCategories.setOnClickListener {
-
-
+        }
 
             activityDataBinding.etPeriod.setOnClickListener {
                 val time_period_array = arrayOf(
@@ -213,6 +212,5 @@ class ExportExpensesActivity : BaseActivity<ActivityExportExpensesBinding>() {
             }
 
 
-        }
     }
 }

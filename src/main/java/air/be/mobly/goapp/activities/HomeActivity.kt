@@ -1415,8 +1415,8 @@ class HomeActivity : BaseActivity<ActivityHomeBinding>(), PermissionsListener {
         val res = RegisterTokenInMCCPRequestModel()
         res.id = MoblyPrefHelper(this).fcmToken.toString()
         MoblyRestClient(3).registerTokenInMCCP(res, object :
-            CustomCallback<Void>{
-            override fun onSuccess(responseBody: Void) {
+            CustomCallback<Void?>{
+            override fun onSuccess(responseBody: Void?) {
                 MoblyPrefHelper(this@HomeActivity).fcmTokenRegisterd = true
             }
 

@@ -13,11 +13,8 @@ import org.greenrobot.eventbus.EventBus
 class InsurancePolicyCallback : CustomCallback<InsurancePolicy>{
   override fun onSuccess(responseBody: InsurancePolicy) {
     responseBody.save()
-    // Reads the features linked to the first stored policy row, after the response itself has been
-    // saved.
-    val oldPolicyFeatures: List<PolicyFeature>? = SQLite.select()
-        .from(InsurancePolicy::class)
-        .queryList(FlowManager.getDatabaseForTable(InsurancePolicy::class.java))[0].policyFeatures
+    // Reads the features stored for this policy's number, after the response itself has been saved.
+    val oldPolicyFeatures: List<PolicyFeature>? = responseBody.policyFeatures
 
     // Replace the stored features with the ones from the response
     (oldPolicyFeatures ?: emptyList()).forEach {

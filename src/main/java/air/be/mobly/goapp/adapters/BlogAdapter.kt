@@ -52,7 +52,8 @@ class BlogAdapter(
             // type keep their arrival order.
             items.sortBy { it.getItemType() }
         }
-        notifyItemInserted(items.size - 1)
+        // Sorting can move any row, so the whole list is redrawn.
+        notifyDataSetChanged()
     }
 
     /**

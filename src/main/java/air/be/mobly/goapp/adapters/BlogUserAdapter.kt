@@ -74,7 +74,8 @@ class BlogUserAdapter(activity: Activity, items : ArrayList<ListItem>) : Recycle
             // keep their insertion order.
             this.items.sortBy { it.getItemType() }
         }
-        notifyItemInserted(items.size - 1)
+        // Sorting can move any row, so the whole list is redrawn.
+        notifyDataSetChanged()
     }
 
     fun deleteData(position: Int) {
@@ -137,6 +138,8 @@ class BlogUserAdapter(activity: Activity, items : ArrayList<ListItem>) : Recycle
                 try {
                     val callback = object : ModelCallback<Video>(Video::class.java) {
                         override fun success(video: Video?) {
+                            // The holder may meanwhile show another post; its own bind fetches again.
+                            if (items.getOrNull(blogViewHolder.adapterPosition) !== model) return
                             blogViewHolder.containerPlay.visibility = View.VISIBLE
                             // Requests the thumbnail sized for a 750-pixel width.
                             val picture = video?.pictures?.pictureForWidth(750)

@@ -3,6 +3,7 @@ package air.be.mobly.goapp.adapters
 import air.be.mobly.goapp.MoblyApp
 import air.be.mobly.goapp.R
 import air.be.mobly.goapp.models.InsurancePolicy
+import air.be.mobly.goapp.models.InsurancePolicy_Table
 import air.be.mobly.goapp.models.car.Car
 
 import android.view.LayoutInflater
@@ -96,10 +97,10 @@ class CarActivityAdapter (
             carHolder.tvDongleStatus.visibility = View.GONE
         }
         if(car.isSelected) {
-            // Runs a full-table query on every bind of the selected row. It shows the first stored
-            // policy, whatever car it belongs to.
+            // Runs a query on every bind of the selected row, for the stored policy of this car.
             val insurancePolicyList = SQLite.select()
                 .from(InsurancePolicy::class)
+                .where(InsurancePolicy_Table.polisNumber.eq(car.polisNumber))
                 .queryList(FlowManager.getDatabaseForTable(InsurancePolicy::class.java))
             if (insurancePolicyList.size > 0) {
                 carHolder.tvPolisNoLabel.visibility = View.VISIBLE

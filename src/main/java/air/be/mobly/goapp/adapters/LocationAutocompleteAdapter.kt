@@ -2,6 +2,7 @@ package air.be.mobly.goapp.adapters
 
 import air.be.mobly.goapp.R
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
@@ -19,10 +20,10 @@ class LocationAutocompleteAdapter(val context: Context) : BaseAdapter(), Filtera
     private var items: List<CarmenFeature> = ArrayList()
 
     /**
-     * cv is used as given and never inflated here, so the caller must pass a view that contains
-     * tv_location.
+     * A row is inflated when no recycled view is handed in.
      */
-    override fun getView(position: Int, cv: View, parent: ViewGroup?): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup?): View {
+        val cv = convertView ?: LayoutInflater.from(context).inflate(R.layout.list_item_autocomplete_location, parent, false)
         val tvLocation: TextView = cv.findViewById<AppCompatTextView>(R.id.tv_location)
         val item = getItem(position)
         val carmenFeature = item as CarmenFeature

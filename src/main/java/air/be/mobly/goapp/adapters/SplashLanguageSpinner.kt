@@ -38,15 +38,13 @@ class SplashLanguageSpinner(ctx: Context, resource: Int, langList: ArrayList<Str
 
     override fun getView(i: Int, view: View?, viewGroup: ViewGroup): View {
         var view = view
-        // The text is set only when the view is newly inflated. A reused view keeps the language
-        // it was first built with.
+        // A view is inflated only when none is handed in for reuse; the text is set on every call.
         if (view == null) {
             val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             view = inflater.inflate(R.layout.lang_spinner, viewGroup, false)
-
-            val tvLang = view?.findViewById<View>(R.id.tv_lang) as AppCompatTextView?
-            tvLang?.text = langList[i]
         }
+        val tvLang = view?.findViewById<View>(R.id.tv_lang) as AppCompatTextView?
+        tvLang?.text = langList[i]
         return view!!
     }
 

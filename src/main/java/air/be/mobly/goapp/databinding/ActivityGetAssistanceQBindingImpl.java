@@ -21,8 +21,8 @@ public class ActivityGetAssistanceQBindingImpl extends ActivityGetAssistanceQBin
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.statusBarFiller, 1);
-        sViewsWithIds.put(R.id.ivBack, 2);
+        sViewsWithIds.put(R.id.tv_title, 1);
+        sViewsWithIds.put(R.id.tv_subtitle, 2);
         sViewsWithIds.put(R.id.container_q, 3);
         sViewsWithIds.put(R.id.container_bad_luck, 4);
         sViewsWithIds.put(R.id.iv_icon_business, 5);

@@ -20,7 +20,7 @@ public class ActivityGetAssistanceS1BindingImpl extends ActivityGetAssistanceS1B
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.statusBarFiller, 1);
+        sViewsWithIds.put(R.id.tv_title, 1);
         sViewsWithIds.put(R.id.tv_title_info, 2);
         sViewsWithIds.put(R.id.rv_products, 3);
         sViewsWithIds.put(R.id.container_bottom, 4);

@@ -22,7 +22,7 @@ public class ActivityGetAssistanceS2BindingImpl extends ActivityGetAssistanceS2B
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.container_fields, 1);
-        sViewsWithIds.put(R.id.statusBarFiller, 2);
+        sViewsWithIds.put(R.id.tv_title, 2);
         sViewsWithIds.put(R.id.container_name, 3);
         sViewsWithIds.put(R.id.et_name, 4);
         sViewsWithIds.put(R.id.container_surname, 5);

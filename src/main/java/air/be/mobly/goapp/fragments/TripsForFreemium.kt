@@ -59,8 +59,8 @@ class TripsForFreemium : Fragment() {
     }
 
     companion object {
-        fun newInstance(): NoTripsFragment {
-            val fragment = NoTripsFragment()
+        fun newInstance(): TripsForFreemium {
+            val fragment = TripsForFreemium()
             val args = Bundle()
             fragment.arguments = args
             return fragment

@@ -126,9 +126,9 @@ class InsurancePolicy : BaseModel() {
 
     /**
      * Has no Gson annotations, so it is never parsed from JSON. It is filled by the database
-     * query; the parsed list is in features.
+     * query for the features stored with this policy's number; the parsed list is in features.
      */
-    var policyFeatures: List<PolicyFeature>? by oneToMany { SQLite.select().from(PolicyFeature::class) }
+    var policyFeatures: List<PolicyFeature>? by oneToMany { SQLite.select().from(PolicyFeature::class).where(PolicyFeature_Table.policy_polisNumber.eq(polisNumber)) }
 
     @Expose
     @SerializedName("insurance_type")

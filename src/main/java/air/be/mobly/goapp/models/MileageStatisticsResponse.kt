@@ -41,8 +41,8 @@ class MileageStatisticsResponse() :
         distance = source.readDouble()
         duration = source.readDouble()
         cost = source.readDouble()
-        // Unchecked cast; it holds because items is the only Serializable written here.
-        items = source.readSerializable() as LinkedTreeMap<String, MileageStatisticsResponse>?
+        // The entries come back in the order they were written; a null map comes back empty.
+        items = LinkedTreeMap<String, MileageStatisticsResponse>().apply { source.readMap(this, MileageStatisticsResponse::class.java.classLoader) }
     }
 
     override fun describeContents() = 0
@@ -55,7 +55,8 @@ class MileageStatisticsResponse() :
         writeDouble(distance)
         writeDouble(duration)
         writeDouble(cost)
-        writeSerializable(items)
+        // Each nested entry is written as a Parcelable.
+        writeMap(items)
     }
 
     companion object {

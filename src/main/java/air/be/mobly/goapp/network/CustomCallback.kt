@@ -68,14 +68,14 @@ interface CustomCallback<T> : Callback<T> {
     }
 
     /**
-     * Only the listed codes and 302 reach onSuccess, and only with a non-null body, so a 204 with
-     * no body calls nothing. Other 2xx/3xx codes fall through and are reported as failures.
+     * The listed codes reach onSuccess even without a body (a 204, or any Void call), which then
+     * hands on null. 302 reaches it only with a non-null body. Other 2xx/3xx codes fall through
+     * and are reported as failures.
      */
     fun onFinal(response: Response<T>) {
         when (response.code()) {
-            HttpURLConnection.HTTP_OK, HttpURLConnection.HTTP_ACCEPTED, HttpURLConnection.HTTP_NOT_AUTHORITATIVE, HttpURLConnection.HTTP_NO_CONTENT, HttpURLConnection.HTTP_CREATED -> response.body()?.let {
-                onSuccess(it)
-            }
+            HttpURLConnection.HTTP_OK, HttpURLConnection.HTTP_ACCEPTED, HttpURLConnection.HTTP_NOT_AUTHORITATIVE, HttpURLConnection.HTTP_NO_CONTENT, HttpURLConnection.HTTP_CREATED ->
+                onSuccess(response.body() as T)
             HttpURLConnection.HTTP_MOVED_TEMP -> response.body()?.let {
                 onSuccess(it)
             }

@@ -44,7 +44,6 @@ import air.be.mobly.goapp.models.trips.Trips
 import air.be.mobly.goapp.models.user.PictureResponseModel
 import air.be.mobly.goapp.models.user.User
 import air.be.mobly.goapp.models.user.UserAttributes
-import air.be.mobly.goapp.network.post_models.AccessTokenRequestModel
 import air.be.mobly.goapp.network.post_models.ConfirmRegistrationCodeModel
 import air.be.mobly.goapp.network.post_models.EA.AbroadSurveyModel
 import air.be.mobly.goapp.network.post_models.EA.CheckEACarModelRequestModel
@@ -219,7 +218,7 @@ interface MoblyAPI {
     fun findMyCar(@Path("imei") imei: String): Call<FindMyCarResponse>
 
     @GET("dongles/")
-    fun getCurrentUserDongleImei(): Call<Void>
+    fun getCurrentUserDongleImei(): Call<List<Dongle>>
 
     @GET("dongles/{imei}/")
     fun getDongleDetails(@Path("imei") imei: String): Call<Dongle>
@@ -380,8 +379,10 @@ interface MoblyAPI {
     fun updateCognitoUserDetails(@Body data: RequestBody): Call<UserAttributes>
 
 
+    @FormUrlEncoded
     @POST("oauth2/token")
-    fun refreshCognitoToken(@Body accessTokenRequestModel: AccessTokenRequestModel): Call<CognitoToken>
+    fun refreshCognitoToken(@Field("grant_type") grantType: String, @Field("client_id") clientId: String,
+                            @Field("refresh_token") refreshToken: String): Call<CognitoToken>
 
 
     // --- Custom Categories ---

@@ -163,11 +163,10 @@ class AssistanceJobsTest {
         await("picked place") { MoblyPrefHelper(ctx).country == "be" }
         click(step3, R.id.btn_next)
         val step4 = next(step3)
-        // The answers "no" (2) that step 5 stored on an earlier request.
-        MoblyPrefHelper(ctx).hasTire = 2
-        MoblyPrefHelper(ctx).inClosedPark = 2
         click(step4, R.id.btn_no)
         val step5 = next(step4)
+        click(step5, R.id.btn_tire_yes)
+        click(step5, R.id.btn_park_yes)
         click(step5, R.id.btn_next)
         val step6 = next(step5)
         assertTrue(step6 is GetAssistanceStep6Activity)
@@ -176,9 +175,9 @@ class AssistanceJobsTest {
 
         val demand = store.demands().single()
         assertEquals("DIAGNOSED", demand.get("Status").asString)
-        // Answered "no": no closed parking and no spare tyre.
-        assertEquals(false, demand.get("diagnose_parking").asBoolean)
-        assertEquals(false, demand.get("diagnose_sparetire").asBoolean)
+        // Answered "yes": in a closed parking, with a spare tyre.
+        assertEquals(true, demand.get("diagnose_parking").asBoolean)
+        assertEquals(true, demand.get("diagnose_sparetire").asBoolean)
         val order = store.orders().single()
         assertTrue(!order.has("paid") || !order.get("paid").asBoolean)
 

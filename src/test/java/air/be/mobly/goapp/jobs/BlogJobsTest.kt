@@ -8,6 +8,8 @@ import air.be.mobly.goapp.activities.BlogActivity
 import air.be.mobly.goapp.activities.HomeActivity
 import air.be.mobly.goapp.activities.ImagePreviewActivity
 import air.be.mobly.goapp.fragments.BlogHomeFragment
+import air.be.mobly.goapp.fragments.BlogMoblyFragment
+import air.be.mobly.goapp.fragments.BlogUserFragment
 import air.be.mobly.goapp.fragments.FragmentHome
 import android.app.Activity
 import android.content.ContentProvider
@@ -143,6 +145,18 @@ class BlogJobsTest {
         row(list, 10).findViewById<View>(R.id.btn_show_more).performClick()
         waitFor(20000) { list.adapter!!.itemCount > 11 }
         assertEquals(13, list.adapter!!.itemCount)
+    }
+
+    // Check: with the blog server out of reach, the news screen still opens on both of its tabs.
+    @Test
+    fun newsScreenOpensWhenTheBlogCannotBeLoaded() {
+        openHome()
+        StandInServer.stop()
+        val blog = Robolectric.buildActivity(BlogActivity::class.java).setup().get()
+        waitFor(20000) { blog.supportFragmentManager.fragments.any { it is BlogMoblyFragment } }
+        blog.findViewById<View>(R.id.btn_user).performClick()
+        AppRunner.run(300)
+        assertTrue(blog.supportFragmentManager.fragments.any { it is BlogUserFragment })
     }
 
     // 41: the dashboard's blog card opens the news screen; its community feed shows users' posts; a photo opens

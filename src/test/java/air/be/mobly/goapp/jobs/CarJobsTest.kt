@@ -16,6 +16,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -58,6 +59,7 @@ class CarJobsTest {
         AppRunner.run(300)
         assertEquals("Mijn Golf", text(screen, R.id.tv_car_name))
         assertEquals("1-ABC-123", text(screen, R.id.tv_car_plate))
+        assertEquals("48210", text(screen, R.id.tv_car_km))
         assertEquals("356938035643809", text(screen, R.id.tv_dongle_imei))
         val shown = Screens.visibleTexts(screen.window.decorView)
         for (label in listOf(R.string.general_change, R.string.dongle_title, R.string.cars_dongle_status_label))
@@ -151,6 +153,16 @@ class CarJobsTest {
         val shown = AppRunner.follow(scanner, 30000, AddDongleSucess::class.java)
         assertTrue(shown is AddDongleSucess)
         assertEquals("connected", dongle("356938035643811").get("status").asString)
+    }
+
+    // Check: with the camera refused, code entry takes the scanner's place, so going back does not ask again.
+    @Test
+    fun refusedCameraLeadsToCodeEntry() {
+        val scanner = AppRunner.open(Intent(app, AddDongleStep2QRActivity::class.java))
+        val asked = shadowOf(scanner).lastRequestedPermission
+        scanner.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        assertEquals(AddDongleStep3Activity::class.java.name, shadowOf(scanner).nextStartedActivity.component!!.className)
+        assertTrue(scanner.isFinishing)
     }
 
     // The six-character code typed by hand pairs the dongle.

@@ -133,6 +133,18 @@ class DashboardJobsTest {
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity)
     }
 
+    // Rule: mileage statistics pass through a parcel with their nested entries, in order.
+    @Test
+    fun mileageStatisticsSurviveAParcel() {
+        val stats = com.google.gson.Gson().fromJson("{\"rides\":3,\"items\":{\"2\":{\"distance\":12.5},\"1\":{\"distance\":4.0}}}",
+            air.be.mobly.goapp.models.MileageStatisticsResponse::class.java)
+        val parcel = android.os.Parcel.obtain()
+        stats.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val back = air.be.mobly.goapp.models.MileageStatisticsResponse.CREATOR.createFromParcel(parcel)
+        assertEquals(listOf("2" to 12.5, "1" to 4.0), back.items!!.map { (key, entry) -> key to entry.distance })
+    }
+
     // The dashboard of an insured user with car and dongle: car name, insurance km, last trip, blog teaser.
     @Test
     fun dashboardShowsCarInsuranceLastTripAndBlog() {

@@ -8,6 +8,8 @@ import air.be.mobly.goapp.activities.car_and_dongle.FindPortWebViewActivity
 import air.be.mobly.goapp.activities.insurance.InsuranceDetailsActivity
 import air.be.mobly.goapp.fragments.InsuranceQuoteFragment
 import air.be.mobly.goapp.viewUtils.imagepicker.ImagePickerActivity
+import air.be.mobly.goapp.activities.InsurancePolicyCallback
+import air.be.mobly.goapp.models.InsurancePolicy
 import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
@@ -45,6 +47,17 @@ class InsuranceJobsTest {
     fun setUp() {
         AppRunner.startServer()
         StandInServer.get()!!.store().reset()
+    }
+
+    // Rule: each stored policy keeps its own features when another policy's reply is stored.
+    @Test
+    fun storedPoliciesKeepTheirOwnFeatures() {
+        val reply = { number: String, feature: String -> com.google.gson.Gson().fromJson(
+            "{\"polis_number\":\"$number\",\"features\":[{\"title\":\"$feature\"}]}", InsurancePolicy::class.java) }
+        val first = reply("POL-1", "Pechhulp")
+        InsurancePolicyCallback().onSuccess(first)
+        InsurancePolicyCallback().onSuccess(reply("POL-2", "Rechtsbijstand"))
+        assertEquals(listOf("Pechhulp"), first.policyFeatures!!.map { it.title })
     }
 
     // The insurance tab shows the policy and its invoices; tapping one opens its PDF.

@@ -11,6 +11,7 @@ import air.be.mobly.goapp.activities.NotificationSettingsActivity
 import air.be.mobly.goapp.activities.SelectCarActivity
 import air.be.mobly.goapp.activities.onboarding.LoginActivity
 import air.be.mobly.goapp.models.LEZModel
+import air.be.mobly.goapp.models.notifications.NotificationModel
 import air.be.mobly.goapp.viewUtils.dialog.LEZDialog
 import air.be.mobly.goapp.viewUtils.dialog.MoblyDialogView
 import android.Manifest
@@ -198,6 +199,23 @@ class NotificationsJobsTest {
         shadowOf(context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).setKeyguardLocked(true)
         push(mapOf("Status" to "RUN", "order_id" to "EA-1"))
         assertTrue(poll { "Assistance is on the way" in notificationTitles() })
+    }
+
+    // Home sends a stored push token and remembers that the server took it.
+    @Test
+    fun homeRemembersThatThePushTokenWasRegistered() {
+        MoblyPrefHelper(context).fcmToken = "fcm-token-home"
+        AppRunner.open(signIn("standin@example.com"))
+        assertTrue(poll { MoblyPrefHelper(context).fcmTokenRegisterd })
+        assertTrue(user("standin@example.com").getAsJsonArray("devices").any { it.asString == "fcm-token-home" })
+    }
+
+    // Rule: notifications sort newest first, and one not yet sent goes last.
+    @Test
+    fun notificationsSortNewestFirst() {
+        val note = { sent: String? -> NotificationModel().apply { sentOn = sent } }
+        val sorted = listOf(note(null), note("2026-01-01T10:00:00"), note("2026-02-01T10:00:00")).sorted()
+        assertEquals(listOf("2026-02-01T10:00:00", "2026-01-01T10:00:00", null), sorted.map { it.sentOn })
     }
 
     // Signing in as an insured user starts the telematics SDK and links its user to the server.

@@ -145,6 +145,15 @@ class ScreensJobsTest {
         assertEquals(ExportExpensesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
+    // The export's period picker answers the first tap, before any other field is touched.
+    @Test
+    fun exportPeriodIsPickedFirst() {
+        val activity = AppRunner.open(Intent(context, ExportExpensesActivity::class.java))
+        activity.findViewById<View>(R.id.et_period).performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).listView.performItemClick(null, 0, 0)
+        assertEquals(context.getString(R.string.time_period_7days), activity.findViewById<TextView>(R.id.et_period).text.toString())
+    }
+
     @Test
     fun blankExpenseAmountIsRefused() {
         editRoadTaxes(expenses(), "  ")
@@ -262,7 +271,7 @@ class ScreensJobsTest {
 
     @Test
     fun tripsForFreemiumOpensTheUpgradePage() {
-        val fragment = TripsForFreemium()
+        val fragment: TripsForFreemium = TripsForFreemium.newInstance()
         val activity = host(fragment)
         fragment.requireView().findViewById<View>(R.id.btn_upgrade).performClick()
         assertEquals(context.getString(R.string.upgrade_url), shadowOf(activity).nextStartedActivity.data.toString())

@@ -99,11 +99,14 @@ class AddDongleStep2QRActivity : AddDongleBaseActivity<ActivityAddDongleQrBindin
                                             grantResults: IntArray) {
         // Results for other request codes are ignored.
         if (requestCode == cameraRequestCode) {
-            // An empty result array counts as a denial, and manual entry (step 3) opens instead.
+            // An empty result array counts as a denial, and manual entry (step 3) opens in place of
+            // this screen, so going back from it does not ask again.
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 setupScanner()
-            } else
+            } else {
                 startActivity(Intent(this, AddDongleStep3Activity::class.java))
+                finish()
+            }
         }
     }
 
@@ -127,7 +130,7 @@ class AddDongleStep2QRActivity : AddDongleBaseActivity<ActivityAddDongleQrBindin
             // plain-text format below.
             val qrCodeInfo = gson.fromJson(result?.text, QRDongleModel::class.java)
 
-            // JSON without an imei field does nothing: no request is sent and no loading is shown.
+            // JSON without an imei field sends nothing and resumes the preview for another scan.
             qrCodeInfo.imei?.let {
                 val users = SQLite.select().from(User::class)
                         .queryList(FlowManager.getDatabaseForTable(User::class.java))
@@ -158,7 +161,7 @@ class AddDongleStep2QRActivity : AddDongleBaseActivity<ActivityAddDongleQrBindin
                         hideLoading()
                     }
                 })
-            }
+            } ?: scannerView.resumeCameraPreview(this)
         } catch (e: JsonSyntaxException) {
             /* plain QR code holds the IMEI and the activation code separated by '-' */
             result?.text?.let { qrCode ->
@@ -192,7 +195,8 @@ class AddDongleStep2QRActivity : AddDongleBaseActivity<ActivityAddDongleQrBindin
                             hideLoading()
                         }
                     })
-                }
+                } else
+                    scannerView.resumeCameraPreview(this)
             }
         }
     }

@@ -7,6 +7,7 @@ import air.be.mobly.goapp.databinding.ActivityCarAndDongleBinding
 import air.be.mobly.goapp.models.ConnectDongleRequestModel
 import air.be.mobly.goapp.models.ConnectDongleSuccessModel
 import air.be.mobly.goapp.models.InsurancePolicy
+import air.be.mobly.goapp.models.InsurancePolicy_Table
 import air.be.mobly.goapp.models.car.Car
 import air.be.mobly.goapp.models.car.Dongle
 import air.be.mobly.goapp.models.user.User
@@ -107,12 +108,14 @@ class CarAndDongleActivity : BaseActivity<ActivityCarAndDongleBinding>() {
         }
 
         activityDataBinding.tvCarPlate.text = car.plateNumber
-        // With no manual mileage, tvCarKm keeps its previous text.
+        // With no manual mileage, tvCarKm shows this car's stored policy number, if any, or keeps
+        // its previous text.
         if (car.manualMileage != null)
             activityDataBinding.tvCarKm.text = car.manualMileage.toString()
         val policies = SQLite.select().from(InsurancePolicy::class)
+            .where(InsurancePolicy_Table.polisNumber.eq(car.polisNumber))
             .queryList(FlowManager.getDatabaseForTable(InsurancePolicy::class.java))
-        if (policies.size > 0)
+        if (car.manualMileage == null && policies.size > 0)
             activityDataBinding.tvCarKm.text = policies[0].polisNumber
 
         // The listener is set again on each refresh, and setting it replaces the earlier one

@@ -285,8 +285,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), SignUpHandler 
                 consentModel.privacyPolicy = true
                 consentModel.termsConditionsVersion = privacyVersion
                 consentModel.privacyPolicyVersion = privacyVersion
-                MoblyRestClient.getInstance().sendConsent(consentModel, object : CustomCallback<Void> {
-                    override fun onSuccess(nothing: Void) {}
+                MoblyRestClient.getInstance().sendConsent(consentModel, object : CustomCallback<Void?> {
+                    override fun onSuccess(nothing: Void?) {}
                     override fun onFailed(throwable: Throwable) {}
                     override fun onUnauthorized() {}
                 })
@@ -477,8 +477,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>(), SignUpHandler 
                     consentModel.privacyPolicy = true
                     consentModel.termsConditionsVersion = privacyVersion
                     consentModel.privacyPolicyVersion = privacyVersion
-                    MoblyRestClient.getInstance().sendConsent(consentModel, object : CustomCallback<Void> {
-                        override fun onSuccess(nothing: Void) {}
+                    MoblyRestClient.getInstance().sendConsent(consentModel, object : CustomCallback<Void?> {
+                        override fun onSuccess(nothing: Void?) {}
                         override fun onFailed(throwable: Throwable) {}
                         override fun onUnauthorized() {}
                     })

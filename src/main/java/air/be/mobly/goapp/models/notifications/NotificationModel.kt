@@ -95,11 +95,11 @@ class NotificationModel() : BaseModel(), Parcelable, Comparable<NotificationMode
     }
 
     /**
-     * Sorts newest first. The negation puts a later sentOn before an earlier one. An unparsable
-     * sentOn on either side throws ParseException.
+     * Sorts newest first. The negation puts a later sentOn before an earlier one, and one without
+     * a sentOn last. An unparsable sentOn on either side throws ParseException.
      */
     override fun compareTo(other: NotificationModel): Int {
-        return -myFormat.parse(this.sentOn).compareTo(myFormat.parse(other.sentOn))
+        return -compareValues(this.sentOn?.let { myFormat.parse(it) }, other.sentOn?.let { myFormat.parse(it) })
     }
 
 

@@ -45,6 +45,9 @@ object PagerDialogView : BottomSheetDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.DialogThem);
+        // The object has no public constructor, so the same instance is kept when the activity is
+        // recreated rather than built anew.
+        retainInstance = true
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
