@@ -5,9 +5,6 @@ import air.be.mobly.goapp.models.InsurancePolicy
 import air.be.mobly.goapp.models.PolicyFeature
 import air.be.mobly.goapp.network.CustomCallback
 
-import com.dbflow5.config.FlowManager
-import com.dbflow5.query.SQLite
-
 import org.greenrobot.eventbus.EventBus
 
 class InsurancePolicyCallback : CustomCallback<InsurancePolicy>{
