@@ -93,9 +93,10 @@ class FindMyCarActivity : BaseActivity<ActivityFindMyCarBinding>(), OnMapReadyCa
 
         // Requires at least one stored user, because index 0 throws on an empty list. Without a
         // dongle IMEI no request is made, and the map centres on the phone's own position instead.
+        // The request waits for the map, which onMapReady stores first, since its reply draws on it.
         if (userFromDb[0].dongleIMEI.isNotNullOrEmpty()) {
             showLoading()
-            MoblyRestClient(3).findMyCar(userFromDb[0].dongleIMEI, object : CustomCallback<FindMyCarResponse> {
+            activityDataBinding.mapViewGoogle.getMapAsync { MoblyRestClient(3).findMyCar(userFromDb[0].dongleIMEI, object : CustomCallback<FindMyCarResponse> {
                 override fun onFailed(throwable: Throwable) {
                     Log.e("FMC", throwable.message)
                     hideLoading()
@@ -237,7 +238,7 @@ class FindMyCarActivity : BaseActivity<ActivityFindMyCarBinding>(), OnMapReadyCa
                         }
                     }
                 }
-            })
+            }) }
         }
     }
 

@@ -141,20 +141,18 @@ class BlogUserFragment : Fragment() {
     }
 
     /**
-     * Returns an empty string when the text holds no URL match. When it does match, the result has
-     * the matched URL text and every "/" removed.
+     * Returns the text unchanged when it holds no URL match. When it does match, the result has
+     * every matched URL text and every "/" removed.
      */
     fun stripUrls(fromHtml: CharSequence): String {
         val urlPattern = Patterns.WEB_URL
         val matcher = urlPattern.matcher(fromHtml)
-        var retStr: String? = ""
-        var content: String?
+        var retStr: String? = fromHtml.toString()
+        var content: String? = retStr
         while (matcher.find()) {
             val urlStr = matcher.group()
-            content = fromHtml.toString()
-            content = content.replace(urlStr, "")
-            content = content.replace("/", "")
-            retStr = content
+            content = content?.replace(urlStr, "")
+            retStr = content?.replace("/", "")
         }
         return retStr.orEmpty()
     }

@@ -135,8 +135,9 @@ class CarTripsFragment : BaseFragment() {
             }
         }
 
-        // Paging is re-armed only here. An empty page (count 0), a failure or an unauthorized
-        // reply leaves loadMore false, so scrolling asks for no further pages.
+        // Paging is re-armed here, and by a failed or unauthorized page, which also takes its
+        // offset back. An empty page (count 0) leaves loadMore false, so scrolling asks for no
+        // further pages.
         if (fromLoadMore) {
             loadMore = true
             (binding.recycler.adapter as TripsAdapter).addData(itemsForAdapter)
@@ -172,12 +173,14 @@ class CarTripsFragment : BaseFragment() {
                     if (activity != null) {
                         (activity as HomeActivity).hideLoading()
                     }
+                    if (fromLoadMore) { pageOffset -= callLimit; loadMore = true }
                 }
 
                 override fun onUnauthorized() {
                     if (activity != null) {
                         (activity as HomeActivity).hideLoading()
                     }
+                    if (fromLoadMore) { pageOffset -= callLimit; loadMore = true }
                 }
 
             })

@@ -692,6 +692,7 @@ class DortelorTripsFragment : BaseFragment() {
                         (activity as HomeActivity).hideLoading()
                     }
                     binding.swipe.isRefreshing = false
+                    if (fromLoadMore) { pageOffset -= callLimit; loadMore = true }
                 }
 
                 override fun onSuccess(responseBody: Trips) {
@@ -712,6 +713,7 @@ class DortelorTripsFragment : BaseFragment() {
                         (activity as HomeActivity).hideLoading()
                     }
                     binding.swipe.isRefreshing = false
+                    if (fromLoadMore) { pageOffset -= callLimit; loadMore = true }
                 }
             })
         } else {
@@ -721,6 +723,7 @@ class DortelorTripsFragment : BaseFragment() {
                         (activity as HomeActivity).hideLoading()
                     }
                     binding.swipe.isRefreshing = false
+                    if (fromLoadMore) { pageOffset -= callLimit; loadMore = true }
                 }
 
                 override fun onSuccess(responseBody: Trips) {
@@ -738,6 +741,7 @@ class DortelorTripsFragment : BaseFragment() {
                         (activity as HomeActivity).hideLoading()
                     }
                     binding.swipe.isRefreshing = false
+                    if (fromLoadMore) { pageOffset -= callLimit; loadMore = true }
                 }
             })
         }

@@ -131,18 +131,20 @@ class OtherTripsFragment : BaseFragment() {
     }
 
     /**
-     * On failure, unauthorized or an empty page, loadMore stays false, so scrolling to the end
-     * requests no further pages.
+     * On an empty page loadMore stays false, so scrolling to the end requests no further pages. A
+     * failed or unauthorized page takes its offset back and re-arms paging.
      */
     private fun loadTrips(callLimit: Int, callOffset: Int, fromLoadMore: Boolean) {
         (activity as HomeActivity).showLoading()
         restClient.getDortelorTrips(callLimit.toString(), callOffset.toString(), object : CustomCallback<Trips> {
             override fun onUnauthorized() {
                 if (activity != null) (activity as HomeActivity).hideLoading()
+                if (fromLoadMore) { tripsOffset -= callLimit; loadMore = true }
             }
 
             override fun onFailed(throwable: Throwable) {
                 if (activity != null) (activity as HomeActivity).hideLoading()
+                if (fromLoadMore) { tripsOffset -= callLimit; loadMore = true }
             }
 
             override fun onSuccess(responseBody: Trips) {

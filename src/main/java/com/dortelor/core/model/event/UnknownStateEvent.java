@@ -36,7 +36,7 @@ public final class UnknownStateEvent implements Struct {
     @Override
     public final UnknownStateEvent read(Protocol protocol) throws IOException {
       Builder builder = new Builder();
-      // Reads field headers up to the stop field; field values are not skipped.
+      // Reads field headers up to the stop field and skips each field value.
       FieldMetadata field;
       while ((field = protocol.readFieldBegin()).typeId != 0) {
         ProtocolUtil.skip(protocol, field.typeId);

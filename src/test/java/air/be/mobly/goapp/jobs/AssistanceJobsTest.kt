@@ -189,7 +189,8 @@ class AssistanceJobsTest {
         assertEquals("DIAGNOSED", store.demands().single().get("Status").asString)
     }
 
-    // Input checks: no product picked (Next shakes), an empty field (Next shakes), an invalid phone.
+    // Input checks: no product picked (Next shakes), an empty field (Next shakes), an invalid phone, a place
+    // that can't be fetched.
     @Test
     fun roadsideAssistanceInputChecks() {
         val step1 = AppRunner.open(Intent(ctx, GetAssistanceStep1Activity::class.java))
@@ -209,6 +210,19 @@ class AssistanceJobsTest {
         AppRunner.run(1000)
         assertTrue(texts(step2).contains(ctx.getString(R.string.error_phone_invalid)))
         assertTrue(store.demands().isEmpty())
+
+        // A picked place that can't be fetched is not left in the field.
+        step2.findViewById<EditText>(R.id.et_phone).setText("470123456")
+        click(step2, R.id.btn_next)
+        val step3 = next(step2) as GetAssistanceStep3GmapsActivity
+        step3.findViewById<EditText>(R.id.et_location).setText("Naamsestraat")
+        val places = step3.presenter.adapter
+        await("place predictions") { places.itemCount > 1 }
+        StandInServer.stop()
+        val row = places.createViewHolder(FrameLayout(step3), 0)
+        places.bindViewHolder(row, 1)
+        row.itemView.performClick()
+        await("field emptied") { step3.findViewById<EditText>(R.id.et_location).text.isEmpty() }
     }
 
     // End: the order sent in Belgium opens Home on the finding-mechanic page (extras the steps set).

@@ -22,6 +22,7 @@ import android.os.ParcelFileDescriptor
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -163,6 +164,8 @@ class BlogJobsTest {
     // full screen, a link post opens its link, a video post shows its thumbnail from the video host.
     @Test
     fun communityFeedShowsPostsAndOpensAPhoto() {
+        store.userPosts().first { it.get("id").asInt == 702 }
+            .addProperty("content", "Astuce: https://www.example.org/pneus vérifiez vos pneus https://www.example.org/hiver")
         openHome()
         home.supportFragmentManager.fragments.first { it is FragmentHome }.requireView()
             .findViewById<View>(R.id.container_blog).performClick()
@@ -187,6 +190,8 @@ class BlogJobsTest {
         assertNotNull(image.drawable)
 
         val linkPost = row(list, 2)
+        // Its text shows without either link.
+        assertEquals("Astuce: vérifiez vos pneus", linkPost.findViewById<TextView>(R.id.tv_content).text.trim().replace(Regex("\\s+"), " "))
         assertEquals(View.GONE, linkPost.findViewById<View>(R.id.iv_edit).visibility)
         linkPost.performClick()
         assertEquals("https://www.example.org/pneus", shadowOf(blog).nextStartedActivity.dataString)

@@ -73,7 +73,7 @@ class CarJobsTest {
         assertTrue(Screens.visibleTexts(list.getChildAt(0)).containsAll(listOf(app.getString(R.string.general_change), app.getString(R.string.cars_dongle_label))))
     }
 
-    // A new car through the pickers the server fills, then saved on the server.
+    // A new car through the pickers the server fills, then saved on the server; editing it picks another brand.
     @Test
     fun addCarWithPickersSavesItOnTheServer() {
         signIn("nocar@example.com")
@@ -82,6 +82,11 @@ class CarJobsTest {
         val car = StandInServer.get()!!.store().cars().first { it.get("title")?.asString == "Gezinswagen" }
         assertEquals("1-XYZ-987", car.get("plate_number").asString)
         assertEquals("Golf", car.get("model").asString)
+
+        // Editing it, the models of a newly picked brand are listed.
+        val edit = AppRunner.open(Intent(app, AddEditCarActivity::class.java))
+        pick(edit, R.id.et_car_brand, "Citroën")
+        pick(edit, R.id.et_car_model, "C3")
     }
 
     // In French: the server's French labels map to diesel and automatic, which narrow the versions.

@@ -18,7 +18,9 @@ import air.be.mobly.goapp.fragments.TripsBaseFragment
 import air.be.mobly.goapp.fragments.graph_fragments.MonthlyChartFragment
 import air.be.mobly.goapp.fragments.graph_fragments.WeeklyChartFragment
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -119,12 +121,20 @@ class TripsJobsTest {
         assertEquals(minOf(15, trips("standin@example.com", "sdk").size), other.adapter!!.itemCount)
     }
 
-    // Scrolling to the end of the car list pages on to the next 15 trips.
+    // Scrolling to the end of the car list pages on to the next 15 trips, also after a page failed offline.
     @Test
     @Config(qualifiers = "w400dp-h1600dp")
     fun carTripsPageOnAtTheEnd() {
         val home = tripsTab()
         val car = carTrips(home)!!
+        val connectivity = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val online = connectivity.activeNetworkInfo
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null)
+        car.binding.recycler.scrollToPosition(car.adapter!!.itemCount - 1)
+        AppRunner.run(1000)
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(online)
+        car.binding.recycler.scrollToPosition(0)
+        AppRunner.run(300)
         car.binding.recycler.scrollToPosition(car.adapter!!.itemCount - 1)
         val all = trips("standin@example.com", "dongle").size
         waitFor("second page") { (car.binding.recycler.adapter as TripsAdapter).itemCount == minOf(30, all) }

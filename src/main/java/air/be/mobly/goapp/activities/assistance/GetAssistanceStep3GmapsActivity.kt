@@ -372,6 +372,11 @@ class GetAssistanceStep3GmapsActivity : AssistanceBaseActivity<ActivityGetAssist
                         }).addOnFailureListener(object : OnFailureListener {
                             override fun onFailure(exception: Exception) {
                                 Log.d("MOBLYEX", exception.message)
+                                // The field no longer names a place that the coordinates, map and
+                                // country don't hold.
+                                activityDataBinding.etLocation.setText("")
+                                MoblyDialogView.newInstance(getString(R.string.error_error), exception.message.toString(), 0)
+                                    .show(supportFragmentManager.beginTransaction(), "dialog")
                             }
                         })
                     }

@@ -127,12 +127,12 @@ class AddEditCarActivity : BaseActivity<ActivityAddCarBinding>() {
 
     private fun showModelPicker() {
         showLoading()
-        // An existing car uses its lowercased brand title as the slug ("Audi" becomes "audi"), and
-        // a new car uses the picked brand's slug. If neither is set, brandSlug keeps its last
-        // value, initially empty.
+        // An existing car uses the picked brand's slug, or, before any pick, its lowercased brand
+        // title ("Audi" becomes "audi"), and a new car uses the picked brand's slug. If neither is
+        // set, brandSlug keeps its last value, initially empty.
         if (isExistingCar) {
             if (StringUtils.isNotNullOrEmpty(existingCar.brand)) {
-                brandSlug = existingCar.brand?.toLowerCase().toString()
+                brandSlug = selectedBrand.slug ?: existingCar.brand?.toLowerCase().toString()
             }
         } else {
             if (StringUtils.isNotNullOrEmpty(selectedBrand.slug)) {
