@@ -147,14 +147,14 @@ class BlogUserFragment : Fragment() {
     fun stripUrls(fromHtml: CharSequence): String {
         val urlPattern = Patterns.WEB_URL
         val matcher = urlPattern.matcher(fromHtml)
-        var retStr: String? = fromHtml.toString()
-        var content: String? = retStr
+        var content = fromHtml.toString()
+        var retStr = content
         while (matcher.find()) {
             val urlStr = matcher.group()
-            content = content?.replace(urlStr, "")
-            retStr = content?.replace("/", "")
+            content = content.replace(urlStr, "")
+            retStr = content.replace("/", "")
         }
-        return retStr.orEmpty()
+        return retStr
     }
 
     /**
